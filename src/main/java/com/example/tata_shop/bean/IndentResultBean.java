@@ -1,0 +1,5 @@
+package com.example.tata_shop.bean;
+
+public class IndentResultBean {
+
+}

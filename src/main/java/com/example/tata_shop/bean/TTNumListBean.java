@@ -1,0 +1,4 @@
+package com.example.tata_shop.bean;
+
+public class TTNumListBean {
+}
