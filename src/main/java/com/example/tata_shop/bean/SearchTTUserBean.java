@@ -1,0 +1,37 @@
+package com.example.tata_shop.bean;
+
+public class SearchTTUserBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String tt_number;
+        private String user_name;
+        private String user_phone;
+
+        public String getTt_number() {
+            return tt_number;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getUser_phone() {
+            return user_phone;
+        }
+    }
+}
