@@ -84,8 +84,20 @@ public abstract class ShopTest {
         return start(type, intent);
     }
 
-    public static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
+    /** The newest shown dialog that holds this view. */
+    public static Dialog dialog(int viewId) {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).findViewById(viewId) != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with that view");
+    }
+
+    /** Clicks a view of the newest dialog that holds it. */
+    public static void clickIn(int viewId) {
+        click(dialog(viewId).findViewById(viewId));
     }
 
     /** Clicks row position of a list, waiting for it to be laid out. */
