@@ -435,8 +435,8 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh reloads with an empty s_id, not with s_id_s.
-        getRecommendList("");
+        // Refresh reloads the slots of the current date, s_id_s.
+        getRecommendList(s_id_s);
         // The refresh indicator stops after a fixed 1500 ms, whatever the state of the request.
         refreshLayout.finishRefresh(1500);
     }
