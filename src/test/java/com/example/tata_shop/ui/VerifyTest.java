@@ -35,9 +35,13 @@ public class VerifyTest extends ShopTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
-    static MainActivity home() {
+    static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static MainActivity home() {
+        grant();
         MainActivity main = login();
         clickIn(R.id.tv_define);
         return main;
