@@ -28,6 +28,10 @@ public class VerifyTest extends ShopTest {
     /** Scans code with the scanner stand-in that activity opened, and hands the result back. */
     static void scan(Activity activity, String code) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (shadowOf(activity).peekNextStartedActivity() != null
+                && CaptureActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName())) {
+            shadowOf(activity).getNextStartedActivity();
+        }
         CaptureActivity scanner = start(CaptureActivity.class, request.intent);
         LinearLayout screen = (LinearLayout) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) screen.getChildAt(0)).setText(code);
