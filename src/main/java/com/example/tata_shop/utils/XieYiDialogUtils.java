@@ -1,6 +1,7 @@
 package com.example.tata_shop.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.example.tata_shop.R;
@@ -12,8 +13,8 @@ public class XieYiDialogUtils {
 
     public static class Builder extends DialogUtils.Builder {
         public Builder(Context context, boolean cancelable, boolean canceledOnTouchOutside, String message,
-                       String okText, android.content.DialogInterface.OnClickListener okListener,
-                       String cancelText, android.content.DialogInterface.OnClickListener cancelListener) {
+                       String okText, DialogInterface.OnClickListener okListener,
+                       String cancelText, DialogInterface.OnClickListener cancelListener) {
             super(context, cancelable, canceledOnTouchOutside,
                     TextUtils.isEmpty(message) ? context.getString(R.string.xieyi_text) : message,
                     okText, okListener, cancelText, cancelListener);

@@ -1,8 +1,6 @@
 package com.example.tata_shop.ui;
 
 import static com.example.tata_shop.ui.ReservationsTest.pick;
-import static com.example.tata_shop.ui.ReservationsTest.rowText;
-import static com.example.tata_shop.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;

@@ -1,6 +1,5 @@
 package com.example.tata_shop.ui;
 
-import static com.example.tata_shop.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,18 +41,14 @@ public class OrdersTest extends ShopTest {
         click(popup.getContentView().findViewById(option));
     }
 
-    private static String rowText(IndentActivity orders, int position, int id) {
-        return ((TextView) row(orders.recyclerView, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listPagesAndRefreshes() {
         IndentActivity orders = orders();
-        assertEquals("订单号：E20001", rowText(orders, 0, R.id.tvOrderNum));
-        assertEquals("总价：¥160.00  优惠：¥10.00", rowText(orders, 0, R.id.tvTotal));
+        assertEquals("订单号：E20001", rowText(orders.recyclerView, 0, R.id.tvOrderNum));
+        assertEquals("总价：¥160.00  优惠：¥10.00", rowText(orders.recyclerView, 0, R.id.tvTotal));
         orders.onLoadMore(orders.refreshLayout);
         waitFor(() -> orders.recyclerView.getAdapter().getItemCount() == 12);
-        assertEquals("订单号：E20012", rowText(orders, 11, R.id.tvOrderNum));
+        assertEquals("订单号：E20012", rowText(orders.recyclerView, 11, R.id.tvOrderNum));
         orders.refreshLayout.autoRefresh();
         waitFor(() -> orders.recyclerView.getAdapter().getItemCount() == 10);
     }
@@ -64,7 +59,7 @@ public class OrdersTest extends ShopTest {
         filter(orders, R.id.rbUsed);
         waitFor(() -> orders.recyclerView.getAdapter().getItemCount() == 6);
         for (int i = 0; i < 6; i++) {
-            assertEquals("已使用", rowText(orders, i, R.id.tvState));
+            assertEquals("已使用", rowText(orders.recyclerView, i, R.id.tvState));
         }
         assertEquals(3, PrefUtils.getInt(App.context, "shaixuan_position", 0));
         filter(orders, R.id.rbMember);

@@ -1,7 +1,5 @@
 package com.example.tata_shop.ui;
 
-import static com.example.tata_shop.ui.ReservationsTest.rowText;
-import static com.example.tata_shop.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -1,6 +1,5 @@
 package com.example.tata_shop.ui;
 
-import static com.example.tata_shop.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +36,6 @@ public class ReservationsTest extends ShopTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
         return new SimpleDateFormat("yyyy年MM月dd日").format(day.getTime());
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** The wheels of the picker dialog shown last. */

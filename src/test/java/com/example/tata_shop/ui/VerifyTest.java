@@ -1,6 +1,5 @@
 package com.example.tata_shop.ui;
 
-import static com.example.tata_shop.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,6 +50,12 @@ public class VerifyTest extends ShopTest {
         return main;
     }
 
+    /** Types a code into the home screen's input dialog and confirms it. */
+    private static void typeCode(String code) {
+        ((EditText) dialog(R.id.et_tt_number).findViewById(R.id.et_tt_number)).setText(code);
+        clickIn(R.id.tv_define);
+    }
+
     private static IndentResultActivity result(MainActivity main) {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main, IndentResultActivity.class);
@@ -90,21 +95,18 @@ public class VerifyTest extends ShopTest {
         clickIn(R.id.tv_define);
         assertEquals(BaseText.input_order_number, toast());
 
-        ((EditText) dialog(R.id.et_tt_number).findViewById(R.id.et_tt_number)).setText("E99999");
-        clickIn(R.id.tv_define);
+        typeCode("E99999");
         waitForToast("未找到该门票");
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        ((EditText) dialog(R.id.et_tt_number).findViewById(R.id.et_tt_number)).setText("E20002");
-        clickIn(R.id.tv_define);
+        typeCode("E20002");
         IndentResultActivity used = result(main);
         assertEquals("该门票已使用", text(used, R.id.tvMsg));
         assertEquals("已核销过", text(used, R.id.tvState));
         assertFalse(dialog(R.id.et_tt_number).isShowing());
 
         click(row(main.recyclerView, 1));
-        ((EditText) dialog(R.id.et_tt_number).findViewById(R.id.et_tt_number)).setText("300006");
-        clickIn(R.id.tv_define);
+        typeCode("300006");
         assertEquals("姓名：郭会员", text(result(main), R.id.tvName));
     }
 }
