@@ -54,19 +54,22 @@ public class SettingsTest extends ShopTest {
         Switch button = settings.findViewById(R.id.switch_button);
         waitFor(button::isChecked);
         button.performClick();
-        AtomicReference<String> state = new AtomicReference<>();
+        AtomicReference<String> state = new AtomicReference<>("");
         waitFor(() -> {
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", Collections.singletonMap("scenic_id", "8"),
-                    StateChangeBean.class, new RequestCallBack<StateChangeBean>() {
-                        @Override
-                        public void requestSuccess(StateChangeBean bean) {
-                            state.set(bean.getData().getSubscribe_status());
-                        }
+            if (state.get() != null && !"0".equals(state.get())) {
+                state.set(null);
+                MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", Collections.singletonMap("scenic_id", "8"),
+                        StateChangeBean.class, new RequestCallBack<StateChangeBean>() {
+                            @Override
+                            public void requestSuccess(StateChangeBean bean) {
+                                state.set(bean.getData().getSubscribe_status());
+                            }
 
-                        @Override
-                        public void requestError(String msg, int code) {
-                        }
-                    });
+                            @Override
+                            public void requestError(String msg, int code) {
+                            }
+                        });
+            }
             return "0".equals(state.get());
         });
         assertFalse(button.isChecked());

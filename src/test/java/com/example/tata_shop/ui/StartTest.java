@@ -31,7 +31,9 @@ public class StartTest extends ShopTest {
 
     @Test
     public void startOpensLoginAndEmptyFieldsAreRefused() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(App.context.getPackageName());
+        assertEquals(LoginActivity.class.getName(), App.context.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        LoginActivity login = start(LoginActivity.class, launcher);
         click(login.findViewById(R.id.btLogin));
         assertEquals(BaseText.input_account, toast());
         type(login, R.id.etAccount, "shop01");
