@@ -39,6 +39,7 @@ public class ShopServer {
     private static final String SEED = "stubs/seed.json";
     private static HttpServer server;
     private static Store store;
+    private static final Map<String, Integer> calls = new HashMap<>();
 
     /** Starts the server once per JVM and (re)loads the seed data. */
     public static synchronized void start() throws IOException {
@@ -60,6 +61,12 @@ public class ShopServer {
         try (Reader reader = new InputStreamReader(Files.newInputStream(Paths.get(SEED)), StandardCharsets.UTF_8)) {
             store = GSON.fromJson(reader, Store.class);
         }
+        calls.clear();
+    }
+
+    /** How many times the API call name was answered since the last reset. */
+    public static synchronized int calls(String name) {
+        return calls.getOrDefault(name, 0);
     }
 
     // ---- the store ----
@@ -154,8 +161,10 @@ public class ShopServer {
         } else {
             Map<String, String> params = form(exchange.getRequestBody());
             Object answer;
+            String name = path.substring(path.lastIndexOf('/') + 1);
             synchronized (ShopServer.class) {
-                answer = answer(path.substring(path.lastIndexOf('/') + 1), params);
+                answer = answer(name, params);
+                calls.merge(name, 1, Integer::sum);
             }
             body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.ui.LoginActivity;
 import com.example.tata_shop.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -36,6 +40,29 @@ public abstract class ShopTest {
     @Before
     public void startServer() throws Exception {
         ShopServer.start();
+    }
+
+    /** No request of one test may land in the next. */
+    @After
+    public void settleRequests() {
+        settle();
+    }
+
+    /**
+     * Runs the main looper until no request of the app's is under way and every answer has been
+     * handled: quiet for five checks in a row, so that a request an answer starts is seen too.
+     */
+    public static void settle() {
+        ThreadPoolExecutor requests;
+        try {
+            Field executor = MyHttpUtils.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            requests = (ThreadPoolExecutor) executor.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) == 5);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 /** Reservation records, reservation dates and their time slots. */
 public class ReservationsTest extends ShopTest {
 
@@ -100,7 +102,8 @@ public class ReservationsTest extends ShopTest {
         assertEquals("138****5678", rowText(today, 0, R.id.tvPhone));
         assertEquals("身份证号：无", rowText(today, 1, R.id.tvIdCard));
         records.onLoadMore(records.refreshLayout);
-        waitFor(() -> !records.refreshLayout.isLoading() || records.recyclerView.getAdapter().getItemCount() != 2);
+        waitFor(() -> ShopServer.calls("subscribelist") == 2);
+        settle();
         assertEquals(2, records.recyclerView.getAdapter().getItemCount());
     }
 

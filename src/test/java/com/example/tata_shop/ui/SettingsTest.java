@@ -31,6 +31,8 @@ import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
+import shopserver.ShopServer;
+
 /** Settings, the merchant QR code, the password change and the rule pages. */
 public class SettingsTest extends ShopTest {
 
@@ -52,27 +54,28 @@ public class SettingsTest extends ShopTest {
     public void subscribeSwitchShowsAndSavesTheState() {
         SettingActivity settings = settings();
         Switch button = settings.findViewById(R.id.switch_button);
-        waitFor(button::isChecked);
+        // the opening round-trip: the status, the save that its setChecked(true) sends, the status after that save
+        waitFor(() -> ShopServer.calls("spotsubscribestatus") == 2 && ShopServer.calls("subscribestatussave") == 1);
+        settle();
+        assertTrue(button.isChecked());
         button.performClick();
-        AtomicReference<String> state = new AtomicReference<>("");
-        waitFor(() -> {
-            if (state.get() != null && !"0".equals(state.get())) {
-                state.set(null);
-                MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", Collections.singletonMap("scenic_id", "8"),
-                        StateChangeBean.class, new RequestCallBack<StateChangeBean>() {
-                            @Override
-                            public void requestSuccess(StateChangeBean bean) {
-                                state.set(bean.getData().getSubscribe_status());
-                            }
-
-                            @Override
-                            public void requestError(String msg, int code) {
-                            }
-                        });
-            }
-            return "0".equals(state.get());
-        });
+        waitFor(() -> ShopServer.calls("spotsubscribestatus") == 3);
+        settle();
         assertFalse(button.isChecked());
+        AtomicReference<String> state = new AtomicReference<>();
+        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", Collections.singletonMap("scenic_id", "8"),
+                StateChangeBean.class, new RequestCallBack<StateChangeBean>() {
+                    @Override
+                    public void requestSuccess(StateChangeBean bean) {
+                        state.set(bean.getData().getSubscribe_status());
+                    }
+
+                    @Override
+                    public void requestError(String msg, int code) {
+                    }
+                });
+        waitFor(() -> state.get() != null);
+        assertEquals("0", state.get());
     }
 
     @Test
