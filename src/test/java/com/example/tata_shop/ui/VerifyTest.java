@@ -3,23 +3,31 @@ package com.example.tata_shop.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseText;
+import com.yanzhenjie.permission.PermissionActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** Ticket and member verification: scan, typed code and the result screen. */
 public class VerifyTest extends ShopTest {
@@ -63,8 +71,19 @@ public class VerifyTest extends ShopTest {
 
     @Test
     public void scannedTicketIsVerifiedAndShown() {
-        MainActivity main = home();
+        MainActivity main = login();
+        clickIn(R.id.tv_define);
         click(row(main.recyclerView, 0));
+        Intent ask = shadowOf(main).peekNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), App.context.getPackageManager().resolveActivity(ask, 0).activityInfo.name);
+        PermissionActivity permissions = next(main, PermissionActivity.class);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(permissions).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
+        grant();
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(permissions.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         scan(main, "http://x/menpiao_E20001");
         IndentResultActivity result = result(main);
         assertEquals("核销成功", text(result, R.id.tvMsg));
