@@ -2,15 +2,10 @@ package com.example.tata_shop.bean;
 
 public class IndentContentBean {
     private int status;
-    private String msg;
     private DataBean data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

@@ -44,9 +44,6 @@ public class MyHttpUtils {
                         throw new IOException("HTTP " + code);
                     }
                     final T bean = GSON.fromJson(read(connection.getInputStream()), type);
-                    if (bean == null) {
-                        throw new IOException("empty answer");
-                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

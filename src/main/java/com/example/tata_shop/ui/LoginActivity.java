@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void requestSuccess(LoginBean bean) {
                 stopProgressDialog();
-                if (200 == bean.getStatus() && bean.getData() != null) {
+                if (200 == bean.getStatus()) {
                     LoginBean.DataBean data = bean.getData();
                     PrefUtils.putString(App.context, "shop_id", data.getShop_id());
                     PrefUtils.putString(App.context, "scenic_id", data.getScenic_id());

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -30,15 +28,13 @@ public class AppUtils {
      */
     public static boolean IsHaveInternet(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     public static void hideInput(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
@@ -56,7 +52,7 @@ public class AppUtils {
     }
 
     private static String mask(String text, int head, int tail) {
-        if (text == null || text.length() <= head + tail) {
+        if (text.length() <= head + tail) {
             return text;
         }
         StringBuilder masked = new StringBuilder(text.substring(0, head));
@@ -88,13 +84,11 @@ public class AppUtils {
      * 退出应用：结束当前任务的全部界面.
      */
     public static void AppExit(Context context) {
-        if (context instanceof Activity) {
-            ((Activity) context).finishAffinity();
-        }
+        ((Activity) context).finishAffinity();
     }
 
     /**
-     * 生成二维码，logo 不为空时画在中间.
+     * 生成二维码.
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         try {
@@ -110,11 +104,6 @@ public class AppUtils {
             }
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            if (logo != null) {
-                int size = Math.min(width, height) / 5;
-                Rect center = new Rect((width - size) / 2, (height - size) / 2, (width + size) / 2, (height + size) / 2);
-                new Canvas(bitmap).drawBitmap(logo, null, center, null);
-            }
             return bitmap;
         } catch (WriterException e) {
             return null;

@@ -2,8 +2,6 @@ package com.example.tata_shop.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.tata_shop.R;
@@ -16,9 +14,7 @@ public class BaseProgressDialog extends Dialog {
     public BaseProgressDialog(Activity activity, String msg) {
         super(activity, R.style.MyDialog);
         setContentView(R.layout.dialog_progress);
-        TextView tvMsg = findViewById(R.id.tv_message);
-        tvMsg.setText(msg);
-        tvMsg.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.tv_message)).setText(msg);
     }
 
     public void stop() {
