@@ -281,6 +281,12 @@ public class ShopServer {
                 return addSalesman(p);
             case "salesmandel":
                 return deleteSalesman(p);
+            case "salesmanunbound":
+                if (!"save".equals(m.ew_type) || !m.tata_number.equals(p.get("tata_num"))) {
+                    return fail("二维码未绑定该沓沓号");
+                }
+                m.ew_type = "bangding";
+                return ok(null, "解绑成功");
             case "salesmanuneditpassword":
                 if (!m.shop_id.equals(p.get("id")) || !m.password.equals(p.get("password"))) {
                     return fail("原密码错误");

@@ -354,6 +354,28 @@ public class EWCodeActivity extends BaseActivity {
                 content, "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if ("jiebang".equals(type)) {
+                    Map<String, String> map = new HashMap<>();
+                    map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", "") + "");
+                    map.put("tata_num", PrefUtils.getString(App.context, "ew_tt_number", ""));
+                    MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanunbound", map, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+                        @Override
+                        public void requestSuccess(SalesManAddBean salesManAddBean) {
+                            if (salesManAddBean.getStatus() == 200) {
+                                PrefUtils.putString(App.context, "ew_type", "bangding");
+                                initData();
+                            }
+                            Toast.makeText(App.context, salesManAddBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void requestError(String errorMsg, int statusCode) {
+
+                        }
+                    });
+                    dialog.dismiss();
+                    return;
+                }
                 AndPermission.with(EWCodeActivity.this)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .onDenied(new Action() {

@@ -20,6 +20,7 @@ import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseText;
+import com.example.tata_shop.bean.LoginBean;
 import com.example.tata_shop.bean.StateChangeBean;
 import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
@@ -29,6 +30,8 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import shopserver.ShopServer;
@@ -62,20 +65,24 @@ public class SettingsTest extends ShopTest {
         waitFor(() -> ShopServer.calls("spotsubscribestatus") == 3);
         settle();
         assertFalse(button.isChecked());
-        AtomicReference<String> state = new AtomicReference<>();
-        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", Collections.singletonMap("scenic_id", "8"),
-                StateChangeBean.class, new RequestCallBack<StateChangeBean>() {
-                    @Override
-                    public void requestSuccess(StateChangeBean bean) {
-                        state.set(bean.getData().getSubscribe_status());
-                    }
+        assertEquals("0", ask("spotsubscribestatus", Collections.singletonMap("scenic_id", "8"), StateChangeBean.class).getData().getSubscribe_status());
+    }
 
-                    @Override
-                    public void requestError(String msg, int code) {
-                    }
-                });
-        waitFor(() -> state.get() != null);
-        assertEquals("0", state.get());
+    /** The stand-in's answer to one request, asked as the app asks. */
+    private static <T> T ask(String name, Map<String, String> params, Class<T> type) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/" + name, params, type, new RequestCallBack<T>() {
+            @Override
+            public void requestSuccess(T bean) {
+                answer.set(bean);
+            }
+
+            @Override
+            public void requestError(String msg, int code) {
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        return answer.get();
     }
 
     @Test
@@ -141,6 +148,33 @@ public class SettingsTest extends ShopTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         assertEquals("图片已保存到相册", toast());
+    }
+
+    @Test
+    public void boundQrCodeIsUnbound() {
+        SettingActivity settings = settings();
+        click(row(settings.recyclerView, 0));
+        EWCodeActivity code = next(settings, EWCodeActivity.class);
+        click(code.findViewById(R.id.btSave));
+        Dialog bind = dialog(R.id.tv_search);
+        ((EditText) bind.findViewById(R.id.et_tt_number)).setText("300003");
+        clickIn(R.id.tv_search);
+        waitFor(() -> "300003".equals(((TextView) bind.findViewById(R.id.tvTTNum)).getText().toString()));
+        clickIn(R.id.tv_define);
+        waitForToast("绑定成功");
+
+        click(code.findViewById(R.id.tv_right));
+        clickIn(R.id.tv_define);
+        waitForToast("解绑成功");
+        assertEquals("bangding", stored("ew_type"));
+        assertEquals(View.GONE, code.findViewById(R.id.tv_right).getVisibility());
+        assertEquals(View.VISIBLE, code.findViewById(R.id.tvNoNum).getVisibility());
+        String[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        assertTrue(saved == null || saved.length == 0);
+        Map<String, String> account = new HashMap<>();
+        account.put("account", "shop01");
+        account.put("password", "123456");
+        assertEquals("bangding", ask("login", account, LoginBean.class).getData().getEw_type());
     }
 
     @Test
