@@ -33,6 +33,9 @@ public class ChooseTTNumAdapter extends BaseQuickAdapter<TTNumListBean, BaseView
         TextView tvTTNum = helper.getView(R.id.tvTTNum);
         TextView tvName = helper.getView(R.id.tvName);
         TextView tvPhone = helper.getView(R.id.tvPhone);
+        tvTTNum.setText(item.getTt_number());
+        tvName.setText(item.getUser_name());
+        tvPhone.setText(item.getUser_phone());
 
         // Compares against the holder's adapter position, so a header added ahead of the data
         // would shift which row matches.

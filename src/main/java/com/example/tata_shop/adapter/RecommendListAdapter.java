@@ -24,10 +24,11 @@ public class RecommendListAdapter extends BaseQuickAdapter<RecommendListBean.Dat
         helper.setText(R.id.tv_num, item.getTuijian_count() + "人");
         helper.setText(R.id.tv_tuijianren, "推荐人：" + item.getUser_name());
 
-        // With no phone the tv_phone text is not set, so a recycled row can keep a previous
-        // number.
+        // With no phone the tv_phone text is cleared, so a recycled row keeps no previous number.
         if (!TextUtils.isEmpty(item.getUser_phone())) {
             helper.setText(R.id.tv_phone, "联系电话：" + AppUtils.hidePhone(item.getUser_phone()));
+        } else {
+            helper.setText(R.id.tv_phone, "");
         }
         helper.addOnClickListener(R.id.tv_see);
     }

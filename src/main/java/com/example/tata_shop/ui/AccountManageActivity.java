@@ -93,11 +93,12 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Any MyEvent whose message equals the page tag reloads the list with the current page and
+     * Any MyEvent whose message equals the page tag reloads the list from page 1 with the current
      * month; other messages are ignored.
      */
     public void onEvent(MyEvent event){
         if (TextUtils.equals("财务管理页面",event.getMsg())){
+            page = 1;
             getDataFromNet();
         }
     }
@@ -162,7 +163,7 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
                             tvWaitInMoney.setText("¥"+data.getList().getStay_account_price());
                             List<AccountManageListBean.DataBean.ListBean.OrderListBean> order_list = data.getList().getOrder_list();
                             // Page 1 replaces the list or shows the empty view; later pages
-                            // append. addData receives order_list even when it is null or empty.
+                            // append, unless the page holds no list.
                             if (page==1){
                                 if (order_list != null && order_list.size() > 0) {
 
@@ -178,7 +179,7 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
                                     accountManageListAdapter.getData().clear();
                                     accountManageListAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view,null));
                                 }
-                            }else {
+                            }else if (order_list != null) {
                                 accountManageListAdapter.addData(order_list);
                             }
                         }
@@ -189,9 +190,15 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net,Toast.LENGTH_SHORT).show();
         }
     }
@@ -247,6 +254,8 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
                     commonBean.setTime(s1);
                     tvChooseTime.setText(getTimes(date));
 
+                    // A new month starts again from its first page.
+                    page = 1;
                     getDataFromNet();
 
                 }
@@ -273,8 +282,7 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is incremented before the request is sent and is not rolled back if the request
-        // fails.
+        // The page is incremented before the request is sent and rolled back if the request fails.
         page++;
         getDataFromNet();
         // The load-more and refresh indicators close after 1500 ms whatever the outcome of the

@@ -150,7 +150,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
     /**
      * Asks for confirmation before deleting one time slot by its id. The list reloads and the
      * dialog closes only when the server answers status 200; on any other status or a request
-     * error the dialog stays open.
+     * error the dialog stays open, and a request error is toasted.
      */
     private void shanchu(String id) {
         new DialogUtils.Builder(this, false, false, "是否删除该时间段的设置？", "删除", new DialogInterface.OnClickListener() {
@@ -172,7 +172,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
 
                     @Override
                     public void requestError(String msg, int what) {
-
+                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -251,9 +251,8 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
         TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_cancel);
         TextView tvSave = (TextView) contentView.findViewById(R.id.tvSave);
         if("change".equals(type)){
-            // sTime and eTime are shared with the pickers, so they are seeded from the row here.
-            // In add mode they keep their old values; they are cleared only after a successful
-            // save.
+            // sTime and eTime are shared with the pickers, so they are seeded from the row here;
+            // add mode starts them empty, like its fields.
             sTime = sTime_pre;
             eTime = eTime_pre;
             tvChooseStartTime.setText(sTime_pre);
@@ -263,6 +262,9 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                 // Places the cursor after the prefilled number.
                 etNum.setSelection(peopleNum_pre.length());
             }
+        }else{
+            sTime = "";
+            eTime = "";
         }
         // show() runs here and again at the end of this method; setCancelable(false) is applied
         // after this first show.
@@ -333,7 +335,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
 
                         @Override
                         public void requestError(String msg, int what) {
-
+                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }else{
@@ -367,7 +369,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
 
                         @Override
                         public void requestError(String msg, int what) {
-
+                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -406,12 +408,14 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                             titleTime = time_title;
                             tvTotalNum.setText(total_people_num+"");
                             List<AddOrderTimeListBean.DataBean.SubscrListBean> subscr_list = subscr_bean.getSubscr_list();
-                            // This assumes the list is never null. An empty list leaves the old
-                            // rows in place and only sets the empty view.
+                            // This assumes the list is never null. An empty list clears the old
+                            // rows and sets the empty view.
                             if(subscr_list.size()>0){
                                 myAdapter.setNewData(subscr_list);
                             }
                             else{//没有数据
+                                myAdapter.getData().clear();
+                                myAdapter.notifyDataSetChanged();
                                 myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                             }
                         }

@@ -149,7 +149,7 @@ public class EWCodeActivity extends BaseActivity {
 
                                     @Override
                                     public void requestError(String errorMsg, int statusCode) {
-
+                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             } else if (result.contains("huiyuan_")) {
@@ -175,7 +175,7 @@ public class EWCodeActivity extends BaseActivity {
 
                                     @Override
                                     public void requestError(String errorMsg, int statusCode) {
-
+                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -263,7 +263,7 @@ public class EWCodeActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String errorMsg, int statusCode) {
-
+                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -308,7 +308,7 @@ public class EWCodeActivity extends BaseActivity {
 
                     @Override
                     public void requestError(String errorMsg, int statusCode) {
-
+                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -370,7 +370,7 @@ public class EWCodeActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String errorMsg, int statusCode) {
-
+                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                         }
                     });
                     dialog.dismiss();

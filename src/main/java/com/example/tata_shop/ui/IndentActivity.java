@@ -112,7 +112,7 @@ public class IndentActivity extends BaseActivity implements OnRefreshListener, O
     @Override
     protected void initData() {
         tvTitle.setText("订单管理");
-        commonBean.setTitle("0");
+        commonBean.setTitle("" + PrefUtils.getInt(App.context, "shaixuan_position", 0));
         getDataFromNet();
     }
 
@@ -139,7 +139,7 @@ public class IndentActivity extends BaseActivity implements OnRefreshListener, O
                                     indentListAdapter.notifyDataSetChanged();
                                     indentListAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                                 }
-                            } else {
+                            } else if (list != null) {
                                 indentListAdapter.addData(list);
                             }
                         }
@@ -150,9 +150,15 @@ public class IndentActivity extends BaseActivity implements OnRefreshListener, O
                 @Override
                 public void requestError(String errorMsg, int errorCode) {
                     stopProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         } else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }

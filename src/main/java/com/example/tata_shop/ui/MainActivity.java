@@ -226,11 +226,11 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
                         Log.e("saomiao", scanResult + "");
                         if (!TextUtils.isEmpty(scanResult)) {
                             if (scanResult.contains("ercode_jiahaoyou")) {//登机牌
-                                tt_number = scanResult.split("ercode_jiahaoyou")[1];
+                                tt_number = scanResult.split("ercode_jiahaoyou", -1)[1];
                             } else if (scanResult.contains("huiyuan_")) {//会员卡
-                                tt_number = scanResult.replace("\n", "").split("huiyuan_")[1];
+                                tt_number = scanResult.replace("\n", "").split("huiyuan_", -1)[1];
                             } else if (scanResult.contains("menpiao_")) {//门票
-                                String[] menpiaos = scanResult.split("menpiao_");
+                                String[] menpiaos = scanResult.split("menpiao_", -1);
                                 menpiao_order_num = menpiaos[menpiaos.length - 1];
                             }
                             checkInfo(menpiao_order_num, tt_number, null);

@@ -98,9 +98,11 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
                                 if (list.size()>0){
                                     orderListAdapter.setNewData(list);
                                 }else {
+                                    orderListAdapter.getData().clear();
+                                    orderListAdapter.notifyDataSetChanged();
                                     orderListAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view,null));
                                 }
-                            }else {
+                            }else if (list != null) {
                                 orderListAdapter.addData(list);
                             }
                         }
@@ -111,10 +113,16 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
                 @Override
                 public void requestError(String errorMsg, int errorType) {
                     stopProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                     orderListAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view,null));
                 }
             });
         } else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }

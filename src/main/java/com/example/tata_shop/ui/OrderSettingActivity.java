@@ -63,8 +63,8 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     SmartRefreshLayout refreshLayout;
     private OrderSettingListAdapter myAdapter;
     /**
-     * Page number sent to the server, starting at 1. Refresh resets it to 1, and load-more raises
-     * it before each request.
+     * Page number sent to the server, starting at 1. Refresh, resume and delete reset it to 1, and
+     * load-more raises it before each request and lowers it again when that request fails.
      */
     private int page=1;
     public static void forward(Context context){
@@ -109,8 +109,8 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     }
     /**
      * Asks for confirmation before posting the delete request. The dialog stays open until the
-     * server answers with status 200. On any other status, or on a request error, nothing happens
-     * and the dialog remains.
+     * server answers with status 200. On any other status nothing happens and the dialog remains;
+     * a request error is toasted as well.
      */
     private void shanchu(String id) {
         new DialogUtils.Builder(this, false, false,
@@ -127,9 +127,8 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                                 public void requestSuccess(CommonSuccessBean optionBean) {
                                     if (200 == (optionBean.getStatus())) {
 
-                                        // Reloads with the current value of page. After a
-                                        // load-more this fetches only that later page, and the
-                                        // result is appended.
+                                        // Reloads from page 1, so the deleted row goes.
+                                        page = 1;
                                         getRecommendList();
                                         dialog.dismiss();
                                    }
@@ -138,7 +137,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
 
                                 @Override
                                 public void requestError(String errorMsg, int status) {
-
+                                    Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -159,8 +158,9 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Loading here, not in initData, makes the list refresh on first display and again
-        // whenever the screen comes back to the front.
+        // Loading here, not in initData, makes the list refresh from page 1 on first display and
+        // again whenever the screen comes back to the front.
+        page = 1;
         getRecommendList();
     }
     @OnClick({R.id.ll_back, R.id.tv_add})
@@ -176,8 +176,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     }
     /**
      * Loads page `page` with limit 10. Page 1 replaces the adapter data, and any later page is
-     * appended. With no network only a toast is shown, and page keeps whatever value load-more
-     * gave it.
+     * appended. With no network only a toast is shown, and a load-more's page is taken back.
      */
     private void getRecommendList(){
         if (AppUtils.IsHaveInternet(this)) {
@@ -193,19 +192,21 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                     if (200 == (bean.getStatus())) {
                         OrderSettingListBean.DataBean bean1 = bean.getData();
                         if(bean1!=null){
-                          // Unlike RecommendListActivity, this list is not null-checked, so a null
-                          // list will throw.
+                          // Unlike RecommendListActivity, a null first page is not checked, so it
+                          // will throw.
                           List< OrderSettingListBean.DataBean.ListBean>bean2= bean1.getList();
                           if(page==1){
-                              // An empty first page shows the empty view but keeps the previous
-                              // data, so rows deleted elsewhere can stay visible.
+                              // An empty first page clears the previous data and shows the
+                              // empty view.
                               if(bean2.size()>0){
                                   myAdapter.setNewData(bean2);
                               }else {
+                                  myAdapter.getData().clear();
+                                  myAdapter.notifyDataSetChanged();
                                   myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
 
                               }
-                          }else {
+                          }else if (bean2 != null) {
                               myAdapter.addData(bean2);
                           }
 
@@ -219,10 +220,16 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                 @Override
                 public void requestError(String errorMsg, int status) {
                     stopProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                     myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                 }
             });
         } else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }

@@ -77,7 +77,8 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
     }
 
     /**
-     * Page number sent to salesmanrecomlist. Refresh sets it to 1, and load-more increments it.
+     * Page number sent to salesmanrecomlist. Refresh sets it to 1, and load-more increments it and
+     * takes it back when that request fails.
      */
     private int page = 1;
 
@@ -136,7 +137,7 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
     /**
      * Fetches page `page`, 10 rows at a time. The three count labels are updated from every
      * successful response, including later pages. Page 1 replaces the list, and a null or empty
-     * page 1 shows the empty view.
+     * page 1 clears it and shows the empty view.
      */
     private void getDataFromNet() {
         if (AppUtils.IsHaveInternet(this)) {
@@ -164,15 +165,18 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
                                             if (list.size() > 0) {
                                                 myAdapter.setNewData(list);
                                             } else {
+                                                myAdapter.getData().clear();
+                                                myAdapter.notifyDataSetChanged();
                                                 myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                                             }
                                         }else {
+                                            myAdapter.getData().clear();
+                                            myAdapter.notifyDataSetChanged();
                                             myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                                         }
 
-                                    } else {
-                                        // Later pages are appended without a null check on the
-                                        // list.
+                                    } else if (list != null) {
+                                        // Later pages are appended when they hold a list.
                                         myAdapter.addData(list);
                                     }
 
@@ -188,12 +192,18 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
                         @Override
                         public void requestError(String errorMsg, int status) {
                             stopProgressDialog();
+                            if (page > 1) {
+                                page--;
+                            }
                             // On a request error the empty view is set, but existing rows stay in
                             // the adapter.
                             myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                         }
                     });
         } else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }

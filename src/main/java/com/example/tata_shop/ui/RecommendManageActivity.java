@@ -151,7 +151,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
 
                                         @Override
                                         public void requestError(String errorMsg, int errorCode) {
-
+                                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 } else {
@@ -176,7 +176,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
 
                                         @Override
                                         public void requestError(String errorMsg, int errorCode) {
-
+                                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 } else {
@@ -241,7 +241,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
 
                     @Override
                     public void requestError(String errorMsg, int errorCode) {
-
+                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -272,6 +272,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                     @Override
                     public void requestSuccess(SalesManAddBean bean) {
                         if(200==bean.getStatus()){
+                            page=1;
                             getRecommendList();
                             dialog.dismiss();
                         }else{
@@ -283,6 +284,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                     @Override
                     public void requestError(String errorMsg, int errorCode) {
                         dialog.dismiss();
+                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -341,7 +343,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                             List<RecommendmanageBean.DataBean.ListBean> list=dataBean.getList();
                             if(page==1){
                                 myAdapter.setNewData(list);
-                            }else{
+                            }else if(list!=null){
                                 myAdapter.addData(list);
                             }
                         }
@@ -352,9 +354,15 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                 @Override
                 public void requestError(String errorMsg, int errorCode) {
                     stopProgressDialog();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }else{
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }
@@ -410,6 +418,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                         @Override
                         public void requestSuccess(SalesManAddBean bean) {
                             if(200==bean.getStatus()){
+                                page=1;
                                 getRecommendList();
                             }
                             Toast.makeText(App.context, ""+bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -417,7 +426,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
 
                         @Override
                         public void requestError(String errorMsg, int errorCode) {
-
+                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -119,8 +119,7 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
 
 
     /**
-     * Without a connection, only a toast appears and page keeps whatever onLoadMore or onRefresh
-     * set it to.
+     * Without a connection, only a toast appears and a load-more's page is taken back.
      */
     private void getDataFromNet() {
         if (AppUtils.IsHaveInternet(this)) {
@@ -142,14 +141,16 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
                                 if (dataBean != null) {
                                     List<RecommendPersonBean.DataBean.ListBean> list = dataBean.getList();
                                     if (page == 1) {
-                                        // An empty first page shows the empty view; an empty later
-                                        // page appends nothing.
+                                        // An empty first page clears the list and shows the empty
+                                        // view; an empty later page appends nothing.
                                         if (list.size() > 0) {
                                             myAdapter.setNewData(list);
                                         } else {
+                                            myAdapter.getData().clear();
+                                            myAdapter.notifyDataSetChanged();
                                             myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
                                         }
-                                    } else {
+                                    } else if (list != null) {
                                         myAdapter.addData(list);
                                     }
                                 }
@@ -160,6 +161,9 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
                         @Override
                         public void requestError(String error, int code) {
                             stopProgressDialog();
+                            if (page > 1) {
+                                page--;
+                            }
                             // On a failed request the empty view is set whatever page was asked
                             // for.
                             myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
@@ -167,6 +171,9 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
                     });
 
         } else {
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
         }
     }
@@ -192,9 +199,10 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
             }
 
             if (!TextUtils.isEmpty(item.getUser_phone())) {
-                // With no phone the text is left unset, so a recycled row can keep an earlier
-                // row's phone.
+                // With no phone the text is cleared, so a recycled row keeps no earlier row's phone.
                 helper.setText(R.id.tv_phone, "" + AppUtils.hidePhone(item.getUser_phone()));
+            } else {
+                helper.setText(R.id.tv_phone, "");
             }
 
             helper.setText(R.id.tv_time, "时间：" + item.getReco_tt_num_time());
@@ -207,19 +215,21 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
 
             if (!TextUtils.isEmpty(item.getPay_type())) {
                 // Only "0" counts as unpaid; any other non-empty value shows as paid, and an empty
-                // value leaves the text unset.
+                // value clears the text.
                 if ("0".equals(item.getPay_type())) {
                     helper.setText(R.id.pay_type, "未付款");
                 } else {
                     helper.setText(R.id.pay_type, "已付款");
                 }
+            } else {
+                helper.setText(R.id.pay_type, "");
             }
         }
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Page goes up before the request and is not rolled back when the request fails.
+        // Page goes up before the request and is rolled back when the request fails.
         page++;
         getDataFromNet();
         // Both spinners close after a fixed 1500 ms, whether or not the request has finished by

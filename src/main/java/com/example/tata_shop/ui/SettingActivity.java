@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Sends "1" or "0" for the stored scenic_id; without a connection nothing is sent and no
-     * message is shown; a failure is ignored and the switch keeps the new position.
+     * message is shown; a failure is toasted and the switch asks the server's state again.
      */
     private void changState(String state) {
         if (AppUtils.IsHaveInternet(App.context)) {
@@ -142,12 +142,16 @@ public class SettingActivity extends BaseActivity {
                         public void requestSuccess(CommonSuccessBean data) {
                             if (200 == data.getStatus()) {
                                 getState();
+                            } else {
+                                Toast.makeText(App.context, data.getMsg(), Toast.LENGTH_SHORT).show();
+                                getState();
                             }
                         }
 
                         @Override
                         public void requestError(String error, int code) {
-
+                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
+                            getState();
                         }
                     });
         }
