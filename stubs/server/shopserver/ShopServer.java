@@ -40,6 +40,7 @@ public class ShopServer {
     private static HttpServer server;
     private static Store store;
     private static final Map<String, Integer> calls = new HashMap<>();
+    private static final Map<String, Map<String, String>> forms = new HashMap<>();
 
     /** Starts the server once per JVM and (re)loads the seed data. */
     public static synchronized void start() throws IOException {
@@ -62,11 +63,17 @@ public class ShopServer {
             store = GSON.fromJson(reader, Store.class);
         }
         calls.clear();
+        forms.clear();
     }
 
     /** How many times the API call name was answered since the last reset. */
     public static synchronized int calls(String name) {
         return calls.getOrDefault(name, 0);
+    }
+
+    /** The form of the last answered API call name since the last reset. */
+    public static synchronized Map<String, String> lastForm(String name) {
+        return forms.get(name);
     }
 
     // ---- the store ----
@@ -165,6 +172,7 @@ public class ShopServer {
             synchronized (ShopServer.class) {
                 answer = answer(name, params);
                 calls.merge(name, 1, Integer::sum);
+                forms.put(name, params);
             }
             body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }

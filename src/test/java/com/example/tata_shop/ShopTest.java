@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +18,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.tata_shop.base.App;
 import com.example.tata_shop.myhttp.MyHttpUtils;
+import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.ui.LoginActivity;
 import com.example.tata_shop.ui.MainActivity;
 
@@ -28,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -137,12 +145,43 @@ public abstract class ShopTest {
         return holder.itemView;
     }
 
+    /** The rows a list holds, shown or not. */
+    public static int size(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's answer to one request, asked as the app asks. */
+    public static <T> T ask(String name, Map<String, String> params, Class<T> type) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/" + name, params, type, new RequestCallBack<T>() {
+            @Override
+            public void requestSuccess(T bean) {
+                answer.set(bean);
+            }
+
+            @Override
+            public void requestError(String msg, int code) {
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    private static NetworkInfo network;
+
+    /** Takes the network away, or gives it back. */
+    public static void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) App.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = on ? network : manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 
     /** Logs in with the seed account from the launcher and opens the home screen. */

@@ -20,6 +20,7 @@ import com.example.tata_shop.R;
 import com.example.tata_shop.adapter.ChooseTTNumAdapter;
 import com.example.tata_shop.bean.TTNumListBean;
 import com.example.tata_shop.dialog.AddRecommentDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,13 +59,17 @@ public class PartsTest {
     }
 
     @Test
-    public void chooseAdapterMarksOneRowSelected() {
+    public void chooseAdapterShowsEachNumberAndMarksOneRowSelected() {
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         ChooseTTNumAdapter adapter = new ChooseTTNumAdapter(R.layout.item_choose_tt_num);
         list.setAdapter(adapter);
-        adapter.setNewData(new ArrayList<>(Arrays.asList(new TTNumListBean(), new TTNumListBean(), new TTNumListBean())));
+        List<TTNumListBean> numbers = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            numbers.add(new Gson().fromJson("{tt_number: '30000" + i + "', user_name: '会员" + i + "', user_phone: '1860000000" + i + "'}", TTNumListBean.class));
+        }
+        adapter.setNewData(numbers);
         activity.setContentView(list);
         for (int selected : new int[]{1, 2}) {
             adapter.setSelection(selected);
@@ -73,6 +78,9 @@ public class PartsTest {
             for (int i = 0; i < 3; i++) {
                 View row = list.findViewHolderForAdapterPosition(i).itemView;
                 assertEquals(i == selected, row.isSelected());
+                assertEquals("30000" + i, ((TextView) row.findViewById(R.id.tvTTNum)).getText().toString());
+                assertEquals("会员" + i, ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+                assertEquals("1860000000" + i, ((TextView) row.findViewById(R.id.tvPhone)).getText().toString());
                 assertEquals(i == selected ? R.drawable.all_cicle_shape : R.drawable.xian_cicle_shape,
                         shadowOf(row.findViewById(R.id.ivPoint).getBackground()).getCreatedFromResId());
             }

@@ -2,17 +2,23 @@ package com.example.tata_shop.ui;
 
 import static com.example.tata_shop.ui.ReservationsTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
+import com.example.tata_shop.adapter.AccountManageListAdapter;
+import com.example.tata_shop.bean.AccountManageListBean;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
+
+import shopserver.ShopServer;
 
 /** Finance by month, and withdrawals. */
 public class FinanceTest extends ShopTest {
@@ -50,6 +56,8 @@ public class FinanceTest extends ShopTest {
         waitFor(() -> finance.recyclerView.getAdapter().getItemCount() == Math.min(10, now[2]));
         assertEquals("待入账", rowText(finance.recyclerView, 0, R.id.tvState));
         assertEquals("¥160.00", rowText(finance.recyclerView, 0, R.id.tvMoney));
+        finance.onLoadMore(finance.refreshLayout);
+        waitFor(() -> ShopServer.calls("financemanageindex") == 2);
 
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
@@ -59,6 +67,13 @@ public class FinanceTest extends ShopTest {
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(last.getTime()), text(finance, R.id.tvChooseTime));
         waitFor(() -> String.format("¥%d.00", before[1]).equals(text(finance, R.id.tvWaitInMoney)));
         assertEquals(String.format("¥%d.00", before[0]), text(finance, R.id.tvInMoney));
+        // the new month's first page replaces the rows loaded before
+        settle();
+        List<AccountManageListBean.DataBean.ListBean.OrderListBean> rows = ((AccountManageListAdapter) finance.recyclerView.getAdapter()).getData();
+        assertEquals(Math.min(10, before[2]), rows.size());
+        for (AccountManageListBean.DataBean.ListBean.OrderListBean row : rows) {
+            assertTrue(row.getAdd_time().startsWith(new SimpleDateFormat("yyyy-MM").format(last.getTime())));
+        }
     }
 
     @Test

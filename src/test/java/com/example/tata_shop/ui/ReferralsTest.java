@@ -11,10 +11,15 @@ import android.widget.TextView;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.BaseText;
+import com.example.tata_shop.bean.SalesManAddBean;
 
 import org.junit.Test;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import shopserver.ShopServer;
 
 /** Referral records, referred users and referrer management. */
 public class ReferralsTest extends ShopTest {
@@ -49,6 +54,14 @@ public class ReferralsTest extends ShopTest {
         assertEquals("沓沓号：300001", rowText(records.recyclerView, 0, R.id.tt_number));
         assertEquals("2人", rowText(records.recyclerView, 0, R.id.tv_num));
         assertEquals("联系电话：186****1111", rowText(records.recyclerView, 0, R.id.tv_phone));
+        // a load-more that can't be sent gives its page back
+        online(false);
+        records.onLoadMore(records.refreshLayout);
+        assertEquals(BaseText.check_net, toast());
+        online(true);
+        records.onLoadMore(records.refreshLayout);
+        waitFor(() -> ShopServer.calls("salesmanrecomlist") == 2);
+        assertEquals("2", ShopServer.lastForm("salesmanrecomlist").get("page"));
 
         click(row(records.recyclerView, 0).findViewById(R.id.tv_see));
         RecommendPersonActivity users = next(records, RecommendPersonActivity.class);
@@ -82,6 +95,38 @@ public class ReferralsTest extends ShopTest {
         assertEquals("添加成功", toast());
         assertFalse(add.isShowing());
         assertEquals("沓沓号：300006", rowText(manage.recyclerView, 2, R.id.tt_number));
+    }
+
+    @Test
+    public void managementReloadsFromPageOneAfterADeleteOrAnAdd() {
+        RecommendManageActivity manage = manage();
+        for (int n = 3; n <= 11; n++) {
+            Map<String, String> salesman = new HashMap<>();
+            salesman.put("scenic_id", "8");
+            salesman.put("tata_num", String.format("3%05d", n));
+            salesman.put("type", "0");
+            ask("salesmanadd", salesman, SalesManAddBean.class);
+        }
+        manage.onRefresh(manage.refreshLayout);
+        waitFor(() -> size(manage.recyclerView) == 10);
+        manage.onLoadMore(manage.refreshLayout);
+        waitFor(() -> size(manage.recyclerView) == 11);
+        click(row(manage.recyclerView, 10).findViewById(R.id.tv_del));
+        waitFor(() -> ShopServer.calls("salesmanmanagelist") == 4);
+        settle();
+        assertEquals(10, size(manage.recyclerView));
+
+        manage.onLoadMore(manage.refreshLayout);
+        waitFor(() -> ShopServer.calls("salesmanmanagelist") == 5);
+        click(manage.findViewById(R.id.tv_add));
+        Dialog add = dialog(R.id.tv_search);
+        ((EditText) add.findViewById(R.id.et_tt_number)).setText("300011");
+        clickIn(R.id.tv_search);
+        waitFor(() -> "300011".equals(field(add, R.id.tvTTNum)));
+        clickIn(R.id.tv_define);
+        waitFor(() -> ShopServer.calls("salesmanmanagelist") == 6);
+        settle();
+        assertEquals(10, size(manage.recyclerView));
     }
 
     @Test

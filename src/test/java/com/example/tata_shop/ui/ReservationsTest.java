@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.tata_shop.R;
 import com.example.tata_shop.ShopTest;
 import com.example.tata_shop.base.BaseText;
+import com.example.tata_shop.bean.AddOrderTimeBackBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -105,6 +108,14 @@ public class ReservationsTest extends ShopTest {
         waitFor(() -> ShopServer.calls("subscribelist") == 2);
         settle();
         assertEquals(2, records.recyclerView.getAdapter().getItemCount());
+        // a load-more that can't be sent gives its page back
+        online(false);
+        records.onLoadMore(records.refreshLayout);
+        assertEquals(BaseText.check_net, toast());
+        online(true);
+        records.onLoadMore(records.refreshLayout);
+        waitFor(() -> ShopServer.calls("subscribelist") == 3);
+        assertEquals("3", ShopServer.lastForm("subscribelist").get("page"));
     }
 
     @Test
@@ -134,6 +145,40 @@ public class ReservationsTest extends ShopTest {
         assertEquals("100", text(tomorrow, R.id.tvTotalNum));
         controller.resume();
         waitFor(() -> "总100    余99".equals(rowText(settings.recyclerView, 1, R.id.tvNum)));
+    }
+
+    @Test
+    public void datesReloadFromPageOneOnResumeAndAfterADelete() {
+        MainActivity main = login();
+        ActivityController<OrderSettingActivity> controller = settings(main);
+        OrderSettingActivity settings = controller.get();
+        for (int day = 10; day < 18; day++) {
+            Map<String, String> date = new HashMap<>();
+            date.put("scenic_id", "8");
+            date.put("s_id", "");
+            date.put("time_title", title(day));
+            date.put("start_time", "09:00");
+            date.put("end_time", "10:00");
+            date.put("people_num", "5");
+            ask("subscribeadd", date, AddOrderTimeBackBean.class);
+        }
+        settings.onRefresh(settings.refreshLayout);
+        waitFor(() -> size(settings.recyclerView) == 10);
+        settings.onLoadMore(settings.refreshLayout);
+        waitFor(() -> size(settings.recyclerView) == 11);
+        controller.pause().resume();
+        waitFor(() -> ShopServer.calls("subscribelistset") == 4);
+        settle();
+        assertEquals(10, size(settings.recyclerView));
+
+        settings.onLoadMore(settings.refreshLayout);
+        waitFor(() -> size(settings.recyclerView) == 11);
+        click(row(settings.recyclerView, 10).findViewById(R.id.tvDel));
+        clickIn(R.id.tv_define);
+        waitFor(() -> ShopServer.calls("subscribelistset") == 6);
+        settle();
+        assertEquals(10, size(settings.recyclerView));
+        assertEquals(title(16), rowText(settings.recyclerView, 9, R.id.tvTime));
     }
 
     @Test
@@ -175,6 +220,35 @@ public class ReservationsTest extends ShopTest {
         assertFalse(dialog(R.id.tvSave).isShowing());
         assertEquals("110", text(slots, R.id.tvTotalNum));
         assertEquals("10:00~11:30", rowText(slots.recyclerView, 2, R.id.tvTime));
+    }
+
+    @Test
+    public void addAfterACancelledChangeAsksForTimesAndTheLastSlotGoes() {
+        MainActivity main = login();
+        OrderSettingActivity settings = settings(main).get();
+        AddOrderTimeActivity slots = slots(settings, 2);
+        assertEquals(0, size(slots.recyclerView));
+        click(slots.findViewById(R.id.tv_add));
+        ((EditText) dialog(R.id.etNum).findViewById(R.id.etNum)).setText("8");
+        clickIn(R.id.tvChooseStartTime);
+        pick(14, 0);
+        clickIn(R.id.tvChooseEndTime);
+        pick(15, 0);
+        clickIn(R.id.tvSave);
+        waitFor(() -> size(slots.recyclerView) == 1);
+
+        click(row(slots.recyclerView, 0).findViewById(R.id.tvChange));
+        clickIn(R.id.tv_cancel);
+        click(slots.findViewById(R.id.tv_add));
+        ((EditText) dialog(R.id.etNum).findViewById(R.id.etNum)).setText("9");
+        clickIn(R.id.tvSave);
+        assertEquals(BaseText.choose_start_time, toast());
+        clickIn(R.id.tv_cancel);
+
+        click(row(slots.recyclerView, 0).findViewById(R.id.tvDel));
+        clickIn(R.id.tv_define);
+        waitFor(() -> size(slots.recyclerView) == 0);
+        assertEquals(1, slots.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,8 +22,6 @@ import com.example.tata_shop.base.App;
 import com.example.tata_shop.base.BaseText;
 import com.example.tata_shop.bean.LoginBean;
 import com.example.tata_shop.bean.StateChangeBean;
-import com.example.tata_shop.myhttp.MyHttpUtils;
-import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.utils.PrefUtils;
 
 import org.junit.Test;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import shopserver.ShopServer;
 
@@ -66,23 +63,6 @@ public class SettingsTest extends ShopTest {
         settle();
         assertFalse(button.isChecked());
         assertEquals("0", ask("spotsubscribestatus", Collections.singletonMap("scenic_id", "8"), StateChangeBean.class).getData().getSubscribe_status());
-    }
-
-    /** The stand-in's answer to one request, asked as the app asks. */
-    private static <T> T ask(String name, Map<String, String> params, Class<T> type) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/" + name, params, type, new RequestCallBack<T>() {
-            @Override
-            public void requestSuccess(T bean) {
-                answer.set(bean);
-            }
-
-            @Override
-            public void requestError(String msg, int code) {
-            }
-        });
-        waitFor(() -> answer.get() != null);
-        return answer.get();
     }
 
     @Test
