@@ -2,7 +2,8 @@ package shopserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,6 +14,7 @@ import java.io.Reader;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,16 +30,21 @@ import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the shop server the app talks to (it can't be had here): listens on 127.0.0.1:99
- * (stubs/hosts points the app's host names here), keeps one merchant's data in memory, seeded from
+ * Stand-in for the shop server the app talks to (it can't be had here): serves HTTPS on
+ * 127.0.0.1:99 with the key in stubs/shop.p12 (stubs/hosts points the app's host names here), keeps one merchant's data in memory, seeded from
  * stubs/seed.json with dates as days before today, and computes every answer of ../shared/API.md
  * from that store and the posted form. Also serves the two rule pages and the home icons.
  */
 public class ShopServer {
     private static final Gson GSON = new Gson();
     private static final String SEED = "stubs/seed.json";
-    private static HttpServer server;
+    /** The stand-in's own key and certificate for the three host names; the tests trust it. */
+    private static final String KEYSTORE = "stubs/shop.p12";
+    private static HttpsServer server;
     private static Store store;
     private static final Map<String, Integer> calls = new HashMap<>();
     private static final Map<String, Map<String, String>> forms = new HashMap<>();
@@ -49,9 +56,20 @@ public class ShopServer {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 99), 0);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 99), 0);
         } catch (BindException e) {
             return; // already served by this JVM's other class loader
+        }
+        try (InputStream in = Files.newInputStream(Paths.get(KEYSTORE))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "shopstub".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "shopstub".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (Exception e) {
+            throw new IOException(e);
         }
         server.createContext("/", ShopServer::handle);
         server.start();
@@ -313,7 +331,7 @@ public class ShopServer {
         String[] names = {"扫码核销", "手动核销", "订单管理", "预约记录", "推荐管理", "商家设置", "财务管理"};
         List<Object> icons = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            icons.add(obj("id", "" + (i + 1), "name", names[i], "icon_image", "http://shop-api.example:99/icon/" + (i + 1) + ".png"));
+            icons.add(obj("id", "" + (i + 1), "name", names[i], "icon_image", "https://shop-api.example:99/icon/" + (i + 1) + ".png"));
         }
         String today = dayTitle(0);
         int month = 0, todayCount = 0, todayBookings = 0;

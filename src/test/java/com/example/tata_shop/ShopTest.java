@@ -161,7 +161,7 @@ public abstract class ShopTest {
     /** The stand-in's answer to one request, asked as the app asks. */
     public static <T> T ask(String name, Map<String, String> params, Class<T> type) {
         AtomicReference<T> answer = new AtomicReference<>();
-        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/" + name, params, type, new RequestCallBack<T>() {
+        MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/" + name, params, type, new RequestCallBack<T>() {
             @Override
             public void requestSuccess(T bean) {
                 answer.set(bean);

@@ -1,7 +1,7 @@
 package com.example.tata_shop.base;
 
 public interface AppUrl {
-    public final static String IP_XUEYICHE ="http://shop-api.example:99/api/business/";
+    public final static String IP_XUEYICHE ="https://shop-api.example:99/api/business/";
     public final static String login = IP_XUEYICHE + "login";
     public final static String index = IP_XUEYICHE + "index";
     public final static String validateorderuser = IP_XUEYICHE + "validateorderuser";

@@ -150,7 +150,7 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
             map.put("limit","10");
             map.put("time_month",""+commonBean.getTime());
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/financemanageindex", map, AccountManageListBean.class, new RequestCallBack<AccountManageListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/financemanageindex", map, AccountManageListBean.class, new RequestCallBack<AccountManageListBean>() {
                 @Override
                 public void requestSuccess(AccountManageListBean accountManageListBean) {
                     // On any status other than 200, or when data is null, the list and totals are

@@ -158,7 +158,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
             public void onClick(DialogInterface dialog, int which) {
                 Map params = new HashMap();
                 params.put("id", id + "");
-                MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribelistdel", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribelistdel", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                     @Override
                     public void requestSuccess(CommonSuccessBean commonSuccessBean) {
                         if (200 == commonSuccessBean.getStatus()) {
@@ -318,7 +318,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                     params.put("people_num",""+etNum.getText().toString().trim());
                     params.put("id",""+id);
                     params.put("s_id",""+s_id);
-                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribeeditlist", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribeeditlist", params, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean commonSuccessBean) {
                             if(commonSuccessBean.getStatus()==200){
@@ -347,7 +347,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                     params.put("end_time",""+eTime);
                     params.put("people_num",""+etNum.getText().toString().trim());
                     params.put("s_id",""+ s_id);
-                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribeadd", params, AddOrderTimeBackBean.class, new RequestCallBack<AddOrderTimeBackBean>() {
+                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribeadd", params, AddOrderTimeBackBean.class, new RequestCallBack<AddOrderTimeBackBean>() {
                         @Override
                         public void requestSuccess(AddOrderTimeBackBean addOrderTimeBackBean) {
                             if(addOrderTimeBackBean.getStatus()==200){
@@ -394,7 +394,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
             // The progress dialog is stopped in both callbacks, so it closes whether the request
             // succeeds or fails.
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribeaddlist", params, AddOrderTimeListBean.class, new RequestCallBack<AddOrderTimeListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribeaddlist", params, AddOrderTimeListBean.class, new RequestCallBack<AddOrderTimeListBean>() {
                 @Override
                 public void requestSuccess(AddOrderTimeListBean data) {
                     if (200 == data.getStatus()) {

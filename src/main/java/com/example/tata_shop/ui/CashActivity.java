@@ -123,7 +123,7 @@ public class CashActivity extends BaseActivity implements OnRefreshListener {
             Map<String, String> maps = new HashMap<>();
             maps.put("scenic_id",(PrefUtils.getString(App.context, "scenic_id", "")) + "");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop.example:99/api/business/withdrawalindex", maps, CashListBean.class, new RequestCallBack<CashListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop.example:99/api/business/withdrawalindex", maps, CashListBean.class, new RequestCallBack<CashListBean>() {
                 @Override
                 public void requestSuccess(CashListBean cashListBean) {
                     if (200 == cashListBean.getStatus()) {
@@ -177,7 +177,7 @@ public class CashActivity extends BaseActivity implements OnRefreshListener {
             maps.put("scenic_id",(PrefUtils.getString(App.context, "scenic_id", "")) + "");
             maps.put("carry_money", moneys);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop.example:99/api/business/withdrawalsave", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
+            MyHttpUtils.postHttpMessage("https://shop.example:99/api/business/withdrawalsave", maps, CommonSuccessBean.class, new RequestCallBack<CommonSuccessBean>() {
                 @Override
                 public void requestSuccess(CommonSuccessBean commonSuccessBean) {
                     if (200 == commonSuccessBean.getStatus()) {

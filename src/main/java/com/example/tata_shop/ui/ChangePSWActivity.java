@@ -110,7 +110,7 @@ public class ChangePSWActivity extends BaseActivity {
             maps.put("password", "" + oldPsw);
             maps.put("new_password", "" + newPsw);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop.example:99/api/business/salesmanuneditpassword", maps, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+            MyHttpUtils.postHttpMessage("https://shop.example:99/api/business/salesmanuneditpassword", maps, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
                 @Override
                 public void requestSuccess(SalesManAddBean salesManAddBean) {
                     if (200 == salesManAddBean.getStatus()) {

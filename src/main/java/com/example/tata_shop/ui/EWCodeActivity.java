@@ -136,7 +136,7 @@ public class EWCodeActivity extends BaseActivity {
                                 }
                                 Map<String, String> map = new HashMap<>();
                                 map.put("tata_num", tt_number);
-                                MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                                     @Override
                                     public void requestSuccess(SearchTTUserBean searchTTUserBean) {
                                         if (searchTTUserBean.getStatus() == 200) {
@@ -162,7 +162,7 @@ public class EWCodeActivity extends BaseActivity {
                                 }
                                 Map<String, String> map = new HashMap<>();
                                 map.put("tata_num", tt_number);
-                                MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                                     @Override
                                     public void requestSuccess(SearchTTUserBean searchTTUserBean) {
                                         if (searchTTUserBean.getStatus() == 200) {
@@ -250,7 +250,7 @@ public class EWCodeActivity extends BaseActivity {
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("tata_num", tt_number);
-                MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                     @Override
                     public void requestSuccess(SearchTTUserBean searchTTUserBean) {
                         if (searchTTUserBean.getStatus() == 200) {
@@ -288,7 +288,7 @@ public class EWCodeActivity extends BaseActivity {
                 map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", "") + "");
                 map.put("tata_num", tvTTNum.getText().toString().trim());
                 map.put("type", 1 + "");
-                MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanadd", map, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanadd", map, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
                     @Override
                     public void requestSuccess(SalesManAddBean salesManAddBean) {
                         if (salesManAddBean.getStatus() == 200) {
@@ -358,7 +358,7 @@ public class EWCodeActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", "") + "");
                     map.put("tata_num", PrefUtils.getString(App.context, "ew_tt_number", ""));
-                    MyHttpUtils.postHttpMessage("http://api.shop-portal.example:99/api/business/salesmanunbound", map, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+                    MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanunbound", map, SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
                         @Override
                         public void requestSuccess(SalesManAddBean salesManAddBean) {
                             if (salesManAddBean.getStatus() == 200) {

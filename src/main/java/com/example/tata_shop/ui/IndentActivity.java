@@ -124,7 +124,7 @@ public class IndentActivity extends BaseActivity implements OnRefreshListener, O
             par.put("limit", "10");
             par.put("type", commonBean.getTitle());
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/orderlist", par, IndentListBean.class, new RequestCallBack<IndentListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/orderlist", par, IndentListBean.class, new RequestCallBack<IndentListBean>() {
                 @Override
                 public void requestSuccess(IndentListBean indentListBean) {
                     if (200 == indentListBean.getStatus()) {

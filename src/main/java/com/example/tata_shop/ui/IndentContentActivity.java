@@ -99,7 +99,7 @@ public class IndentContentActivity extends BaseActivity implements OnRefreshList
             Map<String, String> par = new HashMap<>();
             par.put("order_id", "" + id);
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/orderdetails", par, IndentContentBean.class, new RequestCallBack<IndentContentBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/orderdetails", par, IndentContentBean.class, new RequestCallBack<IndentContentBean>() {
                 @Override
                 public void requestSuccess(IndentContentBean indentContentBean) {
                     if (200 == indentContentBean.getStatus()) {

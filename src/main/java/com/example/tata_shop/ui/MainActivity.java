@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         params.put("order_id", TextUtils.isEmpty(menpiao_order_num) ? "" : menpiao_order_num);//门票码
         params.put("tata_num", TextUtils.isEmpty(tt_number) ? "" : tt_number);//tt码
         showProgressDialog(false);
-        MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/validateorderuser", params, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
+        MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/validateorderuser", params, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
             @Override
             public void requestSuccess(CheckIndentBean bean) {
                 if (200 == bean.getStatus()) {
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
             Map<String, String> params = new HashMap<String, String>();
             params.put("scenic_id", PrefUtils.getString(App.context, "scenic_id", ""));//景区Id
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/index", params, MainBean.class, new RequestCallBack<MainBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/index", params, MainBean.class, new RequestCallBack<MainBean>() {
                 @Override
                 public void requestSuccess(MainBean bean) {
                     if (200 == bean.getStatus()) {

@@ -87,7 +87,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshListener
             params.put("page",page+"");
             params.put("limit","10");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribelist", params, OrderListBean.class, new RequestCallBack<OrderListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribelist", params, OrderListBean.class, new RequestCallBack<OrderListBean>() {
                 @Override
                 public void requestSuccess(OrderListBean bean) {
                     if (200 == bean.getStatus()) {

@@ -119,7 +119,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                 (dialog, which) -> {
                     Map<String, String> map = new HashMap<>();
                     map.put("id", id);
-                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribelistsetdel",
+                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribelistsetdel",
                             map,
                             CommonSuccessBean.class,
                             new RequestCallBack<CommonSuccessBean>() {
@@ -185,7 +185,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
            map.put("page",page+"");
            map.put("limit",10+"");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribelistset",map, OrderSettingListBean.class, new RequestCallBack<OrderSettingListBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribelistset",map, OrderSettingListBean.class, new RequestCallBack<OrderSettingListBean>() {
                 @Override
                 public void requestSuccess(OrderSettingListBean bean) {
 

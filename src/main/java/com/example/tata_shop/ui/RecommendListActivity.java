@@ -146,7 +146,7 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
             map.put("page", page + "");
             map.put("limit", 10 + "");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanrecomlist",
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanrecomlist",
                     map,
                     RecommendListBean.class,
                     new RequestCallBack<RecommendListBean>() {

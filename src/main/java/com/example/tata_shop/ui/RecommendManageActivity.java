@@ -138,7 +138,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                                 if (!TextUtils.isEmpty(tt_number)) {
                                     Map<String,String> params=new HashMap<>();
                                     params.put("tata_num",tt_number);
-                                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                                         @Override
                                         public void requestSuccess(SearchTTUserBean bean) {
                                             if(200==bean.getStatus()){
@@ -163,7 +163,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                                 if (!TextUtils.isEmpty(tt_number)) {
                                     Map<String,String> params=new HashMap<>();
                                     params.put("tata_num",tt_number);
-                                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                                         @Override
                                         public void requestSuccess(SearchTTUserBean bean) {
                                             if(200==bean.getStatus()){
@@ -228,7 +228,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                 }
                 Map<String,String> params=new HashMap<>();
                 params.put("tata_num",tt_number);
-                MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
                     @Override
                     public void requestSuccess(SearchTTUserBean bean) {
                         if(200==bean.getStatus()){
@@ -268,7 +268,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                 params.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
                 params.put("tata_num", tvTTNum.getText().toString().trim());
                 params.put("type","0");
-                MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanadd",params,SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+                MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanadd",params,SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
                     @Override
                     public void requestSuccess(SalesManAddBean bean) {
                         if(200==bean.getStatus()){
@@ -334,7 +334,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
             params.put("page",""+page);
             params.put("limit","10");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanmanagelist",params,RecommendmanageBean.class, new RequestCallBack<RecommendmanageBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanmanagelist",params,RecommendmanageBean.class, new RequestCallBack<RecommendmanageBean>() {
                 @Override
                 public void requestSuccess(RecommendmanageBean bean) {
                     if(200==bean.getStatus()){
@@ -414,7 +414,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                 public void onClick(View v) {
                     Map<String,String> params=new HashMap<>();
                     params.put("id",item.getId()+"");
-                    MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmandel",params,SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
+                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmandel",params,SalesManAddBean.class, new RequestCallBack<SalesManAddBean>() {
                         @Override
                         public void requestSuccess(SalesManAddBean bean) {
                             if(200==bean.getStatus()){

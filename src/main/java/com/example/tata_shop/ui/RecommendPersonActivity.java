@@ -130,7 +130,7 @@ public class RecommendPersonActivity extends BaseActivity implements OnRefreshLi
             // short page.
             map.put("limit", "10");
             showProgressDialog(false);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/salesmanuserlist", map, RecommendPersonBean.class,
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanuserlist", map, RecommendPersonBean.class,
                     new RequestCallBack<RecommendPersonBean>() {
                         @Override
                         public void requestSuccess(RecommendPersonBean data) {

@@ -109,12 +109,12 @@ public class SettingActivity extends BaseActivity {
                         ChangePSWActivity.forward(SettingActivity.this);
                         break;
                     case 2:
-                        intent.putExtra("url", "http://shop-api.example:99/rule/member_rule.html");
+                        intent.putExtra("url", "https://shop-api.example:99/rule/member_rule.html");
                         intent.putExtra("type", "yonghuxieyi");
                         startActivity(intent);
                         break;
                     case 3:
-                        intent.putExtra("url", "http://shop-api.example:99/rule/privacy_rule.html");
+                        intent.putExtra("url", "https://shop-api.example:99/rule/privacy_rule.html");
                         intent.putExtra("type", "yinsizhengce");
                         startActivity(intent);
                         break;
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
             // An empty scenic_id, as left by logout, is still sent.
             map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
             map.put("status", state);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/subscribestatussave", map, CommonSuccessBean.class,
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/subscribestatussave", map, CommonSuccessBean.class,
                     new RequestCallBack<CommonSuccessBean>() {
                         @Override
                         public void requestSuccess(CommonSuccessBean data) {
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
         if (AppUtils.IsHaveInternet(App.context)) {
             Map map = new HashMap();
             map.put("scenic_id", "" + PrefUtils.getString(App.context, "scenic_id", ""));
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/spotsubscribestatus", map, StateChangeBean.class,
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/spotsubscribestatus", map, StateChangeBean.class,
                     new RequestCallBack<StateChangeBean>() {
                         @Override
                         public void requestSuccess(StateChangeBean data) {

@@ -33,8 +33,8 @@ public class MyHttpUtilsTest extends ShopTest {
 
     @Test
     public void unreadableOrUnreachableAnswersAreErrors() {
-        assertEquals("success 400 推荐人不存在", post("http://shop-api.example:99/api/business/salesmandel"));
-        assertEquals("error 200", post("http://shop-api.example:99/rule/member_rule.html"));
+        assertEquals("success 400 推荐人不存在", post("https://shop-api.example:99/api/business/salesmandel"));
+        assertEquals("error 200", post("https://shop-api.example:99/rule/member_rule.html"));
         assertEquals("error -1", post("http://nowhere.example:99/api/business/index"));
     }
 }

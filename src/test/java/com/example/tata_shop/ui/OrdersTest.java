@@ -76,7 +76,7 @@ public class OrdersTest extends ShopTest {
             Map<String, String> params = new HashMap<>();
             params.put("scenic_id", "8");
             params.put("order_id", code);
-            MyHttpUtils.postHttpMessage("http://shop-api.example:99/api/business/validateorderuser", params, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
+            MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/validateorderuser", params, CheckIndentBean.class, new RequestCallBack<CheckIndentBean>() {
                 @Override
                 public void requestSuccess(CheckIndentBean bean) {
                     verified.incrementAndGet();

@@ -72,7 +72,7 @@ public class SettingsTest extends ShopTest {
         assertEquals(EWCodeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(row(settings.recyclerView, 1));
         assertEquals(ChangePSWActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        String[][] pages = {{"http://shop-api.example:99/rule/member_rule.html", "用户协议"}, {"http://shop-api.example:99/rule/privacy_rule.html", "隐私政策"}};
+        String[][] pages = {{"https://shop-api.example:99/rule/member_rule.html", "用户协议"}, {"https://shop-api.example:99/rule/privacy_rule.html", "隐私政策"}};
         for (int i = 0; i < 2; i++) {
             click(row(settings.recyclerView, 2 + i));
             CommonWebActivity web = next(settings, CommonWebActivity.class);
