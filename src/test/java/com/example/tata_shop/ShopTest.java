@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tata_shop.base.App;
+import com.example.tata_shop.base.BaseText;
 import com.example.tata_shop.myhttp.MyHttpUtils;
 import com.example.tata_shop.myhttp.RequestCallBack;
 import com.example.tata_shop.ui.LoginActivity;
@@ -182,6 +183,21 @@ public abstract class ShopTest {
         ConnectivityManager manager = (ConnectivityManager) App.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         network = on ? network : manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /**
+     * Loads more once with no network (refused with a toast) and once again with it: the page that
+     * the second load asks for, which a load-more that could not be sent must give back.
+     */
+    public static String pageAfterOfflineLoadMore(Runnable loadMore, String name) {
+        int calls = ShopServer.calls(name);
+        online(false);
+        loadMore.run();
+        assertEquals(BaseText.check_net, toast());
+        online(true);
+        loadMore.run();
+        waitFor(() -> ShopServer.calls(name) == calls + 1);
+        return ShopServer.lastForm(name).get("page");
     }
 
     /** Logs in with the seed account from the launcher and opens the home screen. */

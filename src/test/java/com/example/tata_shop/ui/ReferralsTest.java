@@ -54,14 +54,7 @@ public class ReferralsTest extends ShopTest {
         assertEquals("沓沓号：300001", rowText(records.recyclerView, 0, R.id.tt_number));
         assertEquals("2人", rowText(records.recyclerView, 0, R.id.tv_num));
         assertEquals("联系电话：186****1111", rowText(records.recyclerView, 0, R.id.tv_phone));
-        // a load-more that can't be sent gives its page back
-        online(false);
-        records.onLoadMore(records.refreshLayout);
-        assertEquals(BaseText.check_net, toast());
-        online(true);
-        records.onLoadMore(records.refreshLayout);
-        waitFor(() -> ShopServer.calls("salesmanrecomlist") == 2);
-        assertEquals("2", ShopServer.lastForm("salesmanrecomlist").get("page"));
+        assertEquals("2", pageAfterOfflineLoadMore(() -> records.onLoadMore(records.refreshLayout), "salesmanrecomlist"));
 
         click(row(records.recyclerView, 0).findViewById(R.id.tv_see));
         RecommendPersonActivity users = next(records, RecommendPersonActivity.class);

@@ -108,14 +108,7 @@ public class ReservationsTest extends ShopTest {
         waitFor(() -> ShopServer.calls("subscribelist") == 2);
         settle();
         assertEquals(2, records.recyclerView.getAdapter().getItemCount());
-        // a load-more that can't be sent gives its page back
-        online(false);
-        records.onLoadMore(records.refreshLayout);
-        assertEquals(BaseText.check_net, toast());
-        online(true);
-        records.onLoadMore(records.refreshLayout);
-        waitFor(() -> ShopServer.calls("subscribelist") == 3);
-        assertEquals("3", ShopServer.lastForm("subscribelist").get("page"));
+        assertEquals("3", pageAfterOfflineLoadMore(() -> records.onLoadMore(records.refreshLayout), "subscribelist"));
     }
 
     @Test
