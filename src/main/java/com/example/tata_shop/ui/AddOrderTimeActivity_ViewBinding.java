@@ -26,11 +26,11 @@ public class AddOrderTimeActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners.
    */
-  private View view82a;
+  private View llBackView;
 
-  private View view8da;
+  private View tvChooseTimeView;
 
-  private View view867;
+  private View tvAddView;
 
   @UiThread
   public AddOrderTimeActivity_ViewBinding(AddOrderTimeActivity target) {
@@ -50,7 +50,7 @@ public class AddOrderTimeActivity_ViewBinding implements Unbinder {
     target.tvLoginBack = Utils.findRequiredViewAsType(source, R.id.tv_login_back, "field 'tvLoginBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
-    view82a = view;
+    llBackView = view;
     // DebouncingOnClickListener drops a second click that comes before the first one has finished,
     // so a quick double tap triggers only one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AddOrderTimeActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvChooseTime, "field 'tvChooseTime' and method 'onClick'");
     target.tvChooseTime = Utils.castView(view, R.id.tvChooseTime, "field 'tvChooseTime'", TextView.class);
-    view8da = view;
+    tvChooseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class AddOrderTimeActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
     target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    view867 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class AddOrderTimeActivity_ViewBinding implements Unbinder {
 
     // The listeners are cleared so the views no longer keep a reference to the activity after
     // unbind.
-    view82a.setOnClickListener(null);
-    view82a = null;
-    view8da.setOnClickListener(null);
-    view8da = null;
-    view867.setOnClickListener(null);
-    view867 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvChooseTimeView.setOnClickListener(null);
+    tvChooseTimeView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
   }
 }
