@@ -243,13 +243,13 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
      */
     private void addAndChange( String type,String id, String s_id,String sTime_pre,String eTime_pre,String peopleNum_pre) {
         View contentView = LayoutInflater.from(App.context).inflate(R.layout.dialog_add_and_change_time, null);
-        EditText etNum = (EditText) contentView.findViewById(R.id.etNum);
+        EditText etNum = contentView.findViewById(R.id.etNum);
         // These dialog views are kept in fields because the picker callbacks, built once in
         // initData, write the chosen time into whichever dialog is open now.
-        tvChooseStartTime = (TextView) contentView.findViewById(R.id.tvChooseStartTime);
-        tvChooseEndTime = (TextView) contentView.findViewById(R.id.tvChooseEndTime);
-        TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_cancel);
-        TextView tvSave = (TextView) contentView.findViewById(R.id.tvSave);
+        tvChooseStartTime = contentView.findViewById(R.id.tvChooseStartTime);
+        tvChooseEndTime = contentView.findViewById(R.id.tvChooseEndTime);
+        TextView tvDelete = contentView.findViewById(R.id.tv_cancel);
+        TextView tvSave = contentView.findViewById(R.id.tvSave);
         if("change".equals(type)){
             // sTime and eTime are shared with the pickers, so they are seeded from the row here;
             // add mode starts them empty, like its fields.

@@ -125,7 +125,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                             new RequestCallBack<CommonSuccessBean>() {
                                 @Override
                                 public void requestSuccess(CommonSuccessBean optionBean) {
-                                    if (200 == (optionBean.getStatus())) {
+                                    if (200 == optionBean.getStatus()) {
 
                                         // Reloads from page 1, so the deleted row goes.
                                         page = 1;
@@ -189,7 +189,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                 @Override
                 public void requestSuccess(OrderSettingListBean bean) {
 
-                    if (200 == (bean.getStatus())) {
+                    if (200 == bean.getStatus()) {
                         OrderSettingListBean.DataBean bean1 = bean.getData();
                         if(bean1!=null){
                           // Unlike RecommendListActivity, a null first page is not checked, so it

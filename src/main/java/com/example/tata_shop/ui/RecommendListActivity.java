@@ -152,7 +152,7 @@ public class RecommendListActivity extends BaseActivity implements OnRefreshList
                     new RequestCallBack<RecommendListBean>() {
                         @Override
                         public void requestSuccess(RecommendListBean requestBean) {
-                            if (200 == (requestBean.getStatus())) {
+                            if (200 == requestBean.getStatus()) {
                                 RecommendListBean.DataBean dataBean = requestBean.getData();
                                 if (dataBean != null) {
                                     tvTodayPerson.setText("今日人数："+dataBean.getToday_count());

@@ -133,7 +133,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                     if (null != data) {
                         String result = data.getStringExtra("codedContent");
                         if(!TextUtils.isEmpty(result)){
-                            if ((result.contains("ercode_jiahaoyou"))) {
+                            if (result.contains("ercode_jiahaoyou")) {
                                 tt_number = result.split("ercode_jiahaoyou", -1)[1];
                                 if (!TextUtils.isEmpty(tt_number)) {
                                     Map<String,String> params=new HashMap<>();
