@@ -121,66 +121,64 @@ public class EWCodeActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 处理扫描结果（在界面上显示）
-        if (requestCode == 11111) {
-            if (requestCode == REQUEST_CODE_SCAN) {
-                if (resultCode == RESULT_OK) {
-                    if (null != data) {
-                        String result = data.getStringExtra("codedContent");
-                        if (!TextUtils.isEmpty(result)) {
-                            if (result.contains("ercode_jiahaoyou")) {
-                                String[] split = result.split("ercode_jiahaoyou", -1);
-                                tt_number = split[1];
-                                if (TextUtils.isEmpty(tt_number)) {
-                                    Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
-                                    return;
-                                }
-                                Map<String, String> map = new HashMap<>();
-                                map.put("tata_num", tt_number);
-                                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
-                                    @Override
-                                    public void requestSuccess(SearchTTUserBean searchTTUserBean) {
-                                        if (searchTTUserBean.getStatus() == 200) {
-                                            tvTTNum.setText(searchTTUserBean.getData().getTt_number());
-                                            tvName.setText(searchTTUserBean.getData().getUser_name());
-                                            tvPhone.setText(searchTTUserBean.getData().getUser_phone());
-                                        }
-                                        Toast.makeText(App.context, searchTTUserBean.getMsg(), Toast.LENGTH_SHORT).show();
-                                    }
-
-                                    @Override
-                                    public void requestError(String errorMsg, int statusCode) {
-                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
-                                    }
-                                });
-                            } else if (result.contains("huiyuan_")) {
-                                result = result.replace("\n", "");
-                                String[] split = result.split("huiyuan_", -1);
-                                tt_number = split[1];
-                                if (TextUtils.isEmpty(tt_number)) {
-                                    Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
-                                    return;
-                                }
-                                Map<String, String> map = new HashMap<>();
-                                map.put("tata_num", tt_number);
-                                MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
-                                    @Override
-                                    public void requestSuccess(SearchTTUserBean searchTTUserBean) {
-                                        if (searchTTUserBean.getStatus() == 200) {
-                                            tvTTNum.setText(searchTTUserBean.getData().getTt_number());
-                                            tvName.setText(searchTTUserBean.getData().getUser_name());
-                                            tvPhone.setText(searchTTUserBean.getData().getUser_phone());
-                                        }
-                                        Toast.makeText(App.context, searchTTUserBean.getMsg(), Toast.LENGTH_SHORT).show();
-                                    }
-
-                                    @Override
-                                    public void requestError(String errorMsg, int statusCode) {
-                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+        if (requestCode == REQUEST_CODE_SCAN) {
+            if (resultCode == RESULT_OK) {
+                if (null != data) {
+                    String result = data.getStringExtra("codedContent");
+                    if (!TextUtils.isEmpty(result)) {
+                        if (result.contains("ercode_jiahaoyou")) {
+                            String[] split = result.split("ercode_jiahaoyou", -1);
+                            tt_number = split[1];
+                            if (TextUtils.isEmpty(tt_number)) {
+                                Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
+                                return;
                             }
+                            Map<String, String> map = new HashMap<>();
+                            map.put("tata_num", tt_number);
+                            MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                @Override
+                                public void requestSuccess(SearchTTUserBean searchTTUserBean) {
+                                    if (searchTTUserBean.getStatus() == 200) {
+                                        tvTTNum.setText(searchTTUserBean.getData().getTt_number());
+                                        tvName.setText(searchTTUserBean.getData().getUser_name());
+                                        tvPhone.setText(searchTTUserBean.getData().getUser_phone());
+                                    }
+                                    Toast.makeText(App.context, searchTTUserBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                }
 
+                                @Override
+                                public void requestError(String errorMsg, int statusCode) {
+                                    Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        } else if (result.contains("huiyuan_")) {
+                            result = result.replace("\n", "");
+                            String[] split = result.split("huiyuan_", -1);
+                            tt_number = split[1];
+                            if (TextUtils.isEmpty(tt_number)) {
+                                Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            Map<String, String> map = new HashMap<>();
+                            map.put("tata_num", tt_number);
+                            MyHttpUtils.postHttpMessage("https://api.shop-portal.example:99/api/business/salesmanselect", map, SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                @Override
+                                public void requestSuccess(SearchTTUserBean searchTTUserBean) {
+                                    if (searchTTUserBean.getStatus() == 200) {
+                                        tvTTNum.setText(searchTTUserBean.getData().getTt_number());
+                                        tvName.setText(searchTTUserBean.getData().getUser_name());
+                                        tvPhone.setText(searchTTUserBean.getData().getUser_phone());
+                                    }
+                                    Toast.makeText(App.context, searchTTUserBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                }
+
+                                @Override
+                                public void requestError(String errorMsg, int statusCode) {
+                                    Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
+
                     }
                 }
             }

@@ -215,26 +215,24 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11111) {
-            if (requestCode == REQUEST_CODE_SCAN) {
-                if (resultCode == RESULT_OK) {
-                    if (data != null) {
-                        //显示扫描到的内容
-                        String scanResult = data.getStringExtra("codedContent");
-                        String menpiao_order_num = "";
-                        String tt_number = "";
-                        Log.e("saomiao", scanResult + "");
-                        if (!TextUtils.isEmpty(scanResult)) {
-                            if (scanResult.contains("ercode_jiahaoyou")) {//登机牌
-                                tt_number = scanResult.split("ercode_jiahaoyou", -1)[1];
-                            } else if (scanResult.contains("huiyuan_")) {//会员卡
-                                tt_number = scanResult.replace("\n", "").split("huiyuan_", -1)[1];
-                            } else if (scanResult.contains("menpiao_")) {//门票
-                                String[] menpiaos = scanResult.split("menpiao_", -1);
-                                menpiao_order_num = menpiaos[menpiaos.length - 1];
-                            }
-                            checkInfo(menpiao_order_num, tt_number, null);
+        if (requestCode == REQUEST_CODE_SCAN) {
+            if (resultCode == RESULT_OK) {
+                if (data != null) {
+                    //显示扫描到的内容
+                    String scanResult = data.getStringExtra("codedContent");
+                    String menpiao_order_num = "";
+                    String tt_number = "";
+                    Log.e("saomiao", scanResult + "");
+                    if (!TextUtils.isEmpty(scanResult)) {
+                        if (scanResult.contains("ercode_jiahaoyou")) {//登机牌
+                            tt_number = scanResult.split("ercode_jiahaoyou", -1)[1];
+                        } else if (scanResult.contains("huiyuan_")) {//会员卡
+                            tt_number = scanResult.replace("\n", "").split("huiyuan_", -1)[1];
+                        } else if (scanResult.contains("menpiao_")) {//门票
+                            String[] menpiaos = scanResult.split("menpiao_", -1);
+                            menpiao_order_num = menpiaos[menpiaos.length - 1];
                         }
+                        checkInfo(menpiao_order_num, tt_number, null);
                     }
                 }
             }

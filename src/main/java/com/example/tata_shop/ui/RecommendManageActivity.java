@@ -1,5 +1,6 @@
 package com.example.tata_shop.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,6 +44,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
@@ -126,70 +128,68 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11111) {
-            if (requestCode == REQUEST_CODE_SCAN) {
-                //处理扫描结果（在界面上显示）
-                if (resultCode == RESULT_OK) {
-                    if (null != data) {
-                        String result = data.getStringExtra("codedContent");
-                        if(!TextUtils.isEmpty(result)){
-                            if (result.contains("ercode_jiahaoyou")) {
-                                tt_number = result.split("ercode_jiahaoyou", -1)[1];
-                                if (!TextUtils.isEmpty(tt_number)) {
-                                    Map<String,String> params=new HashMap<>();
-                                    params.put("tata_num",tt_number);
-                                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
-                                        @Override
-                                        public void requestSuccess(SearchTTUserBean bean) {
-                                            if(200==bean.getStatus()){
-                                                tvTTNum.setText(bean.getData().getTt_number());
-                                                tvName.setText(bean.getData().getUser_name());
-                                                tvPhone.setText(bean.getData().getUser_phone());
-                                            }
-                                            Toast.makeText(App.context, bean.getMsg(), Toast.LENGTH_SHORT).show();
+        if (requestCode == REQUEST_CODE_SCAN) {
+            //处理扫描结果（在界面上显示）
+            if (resultCode == RESULT_OK) {
+                if (null != data) {
+                    String result = data.getStringExtra("codedContent");
+                    if(!TextUtils.isEmpty(result)){
+                        if (result.contains("ercode_jiahaoyou")) {
+                            tt_number = result.split("ercode_jiahaoyou", -1)[1];
+                            if (!TextUtils.isEmpty(tt_number)) {
+                                Map<String,String> params=new HashMap<>();
+                                params.put("tata_num",tt_number);
+                                MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                    @Override
+                                    public void requestSuccess(SearchTTUserBean bean) {
+                                        if(200==bean.getStatus()){
+                                            tvTTNum.setText(bean.getData().getTt_number());
+                                            tvName.setText(bean.getData().getUser_name());
+                                            tvPhone.setText(bean.getData().getUser_phone());
                                         }
+                                        Toast.makeText(App.context, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    }
 
-                                        @Override
-                                        public void requestError(String errorMsg, int errorCode) {
-                                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
-                                        }
-                                    });
-                                } else {
-                                    Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
-                                }
+                                    @Override
+                                    public void requestError(String errorMsg, int errorCode) {
+                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            } else {
+                                Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
                             }
-                            else if(result.contains("huiyuan_")){
-                                tt_number=result.replace("\n","").split("huiyuan_", -1)[1];
-                                if (!TextUtils.isEmpty(tt_number)) {
-                                    Map<String,String> params=new HashMap<>();
-                                    params.put("tata_num",tt_number);
-                                    MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
-                                        @Override
-                                        public void requestSuccess(SearchTTUserBean bean) {
-                                            if(200==bean.getStatus()){
-                                                tvTTNum.setText(bean.getData().getTt_number());
-                                                tvName.setText(bean.getData().getUser_name());
-                                                tvPhone.setText(bean.getData().getUser_phone());
-                                            }
-                                            Toast.makeText(App.context, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                        else if(result.contains("huiyuan_")){
+                            tt_number=result.replace("\n","").split("huiyuan_", -1)[1];
+                            if (!TextUtils.isEmpty(tt_number)) {
+                                Map<String,String> params=new HashMap<>();
+                                params.put("tata_num",tt_number);
+                                MyHttpUtils.postHttpMessage("https://shop-api.example:99/api/business/salesmanselect",params,SearchTTUserBean.class, new RequestCallBack<SearchTTUserBean>() {
+                                    @Override
+                                    public void requestSuccess(SearchTTUserBean bean) {
+                                        if(200==bean.getStatus()){
+                                            tvTTNum.setText(bean.getData().getTt_number());
+                                            tvName.setText(bean.getData().getUser_name());
+                                            tvPhone.setText(bean.getData().getUser_phone());
                                         }
+                                        Toast.makeText(App.context, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                    }
 
-                                        @Override
-                                        public void requestError(String errorMsg, int errorCode) {
-                                            Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
-                                        }
-                                    });
-                                } else {
-                                    Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
-                                }
+                                    @Override
+                                    public void requestError(String errorMsg, int errorCode) {
+                                        Toast.makeText(App.context, BaseText.check_net, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            } else {
+                                Toast.makeText(App.context, BaseText.input_tt_num, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 }
-
             }
 
         }
+
     }
 
     /*
@@ -294,8 +294,9 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
             @Override
             public void onClick(View v) {
                 AndPermission.with(RecommendManageActivity.this)
-                        .permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                        .onGranted(new com.yanzhenjie.permission.Action() {
+                        .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+                        .onGranted(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(RecommendManageActivity.this, CaptureActivity.class);
@@ -307,7 +308,7 @@ public class RecommendManageActivity extends BaseActivity implements OnRefreshLi
                                 startActivityForResult(intent, REQUEST_CODE_SCAN);
                             }
                         })
-                        .onDenied(new com.yanzhenjie.permission.Action() {
+                        .onDenied(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Uri packageURI = Uri.parse("package:" + getPackageName());
