@@ -129,11 +129,11 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
         startTIme();
         // The display format uses the Chinese year and month labels, while the request format is
         // "yyyy-MM". For example, March 2024 shows as 2024年03月 and is sent as 2024-03.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy年MM月");
-        SimpleDateFormat simpleDateFormat1=new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat displayFormat=new SimpleDateFormat("yyyy年MM月");
+        SimpleDateFormat requestFormat=new SimpleDateFormat("yyyy-MM");
         Date date=new Date(System.currentTimeMillis());
-        commonBean.setTime(""+simpleDateFormat1.format(date));
-        tvChooseTime.setText(""+simpleDateFormat.format(date));
+        commonBean.setTime(""+requestFormat.format(date));
+        tvChooseTime.setText(""+displayFormat.format(date));
         getDataFromNet();
     }
 
@@ -245,13 +245,12 @@ public class AccountManageActivity extends BaseActivity implements OnRefreshList
                 String times = getTimes(date);
                 // Converts the displayed "yyyy年MM月" into the request form "yyyy-MM", for example
                 // 2024年03月 becomes 2024-03.
-                String s = times.replace("年", "-");
-                String s1 = s.replace("月", "");
+                String month = times.replace("年", "-").replace("月", "");
                 // getTimes always returns formatted text for a non-null date, so in practice this
                 // check passes.
                 if (!TextUtils.isEmpty(times)) {
                     //这里就是你选择的时间
-                    commonBean.setTime(s1);
+                    commonBean.setTime(month);
                     tvChooseTime.setText(getTimes(date));
 
                     // A new month starts again from its first page.

@@ -164,7 +164,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                         if (200 == commonSuccessBean.getStatus()) {
                             // The reload uses s_id_s, the screen-level parent id, not the id of
                             // the deleted row.
-                            getRecommendList(s_id_s);
+                            getDataFromNet(s_id_s);
                             dialog.dismiss();
                         }
 
@@ -202,7 +202,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
             tvTitle.setText("修改日期");
             tvChooseTime.setFocusable(false);
             tvChooseTime.setEnabled(false);
-            getRecommendList(s_id_s);
+            getDataFromNet(s_id_s);
         } else {
             tvTitle.setText("添加日期");
         }
@@ -327,7 +327,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                                 sTime = "";
                                 eTime = "";
                                 alertDialog.dismiss();
-                                getRecommendList(""+s_id);
+                                getDataFromNet(""+s_id);
                             }
                             // The server message is shown whatever the status is.
                             Toast.makeText(App.context,commonSuccessBean.getMsg(),Toast.LENGTH_SHORT).show();
@@ -361,7 +361,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
                                     // The new parent id is saved so later adds, deletes and
                                     // reloads use it.
                                     s_id_s = ""+data.getS_id();
-                                    getRecommendList(""+data.getS_id());
+                                    getDataFromNet(""+data.getS_id());
                                 }
                             }
                             Toast.makeText(App.context,addOrderTimeBackBean.getMsg(),Toast.LENGTH_SHORT).show();
@@ -386,7 +386,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
      * 获取列表
      * @param s_id
      */
-    private void getRecommendList(String s_id) {
+    private void getDataFromNet(String s_id) {
         // Without a network connection the request is never sent and only a toast appears.
         if (AppUtils.IsHaveInternet(AddOrderTimeActivity.this)) {
             Map params = new HashMap();
@@ -440,7 +440,7 @@ public class AddOrderTimeActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh reloads the slots of the current date, s_id_s.
-        getRecommendList(s_id_s);
+        getDataFromNet(s_id_s);
         // The refresh indicator stops after a fixed 1500 ms, whatever the state of the request.
         refreshLayout.finishRefresh(1500);
     }

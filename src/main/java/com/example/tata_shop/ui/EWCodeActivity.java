@@ -56,7 +56,7 @@ public class EWCodeActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_right)
-    TextView tvZhanghu;
+    TextView tvRight;
     @BindView(R.id.tvNoNum)
     TextView tvNoNum;
     @BindView(R.id.ivCode)
@@ -102,8 +102,8 @@ public class EWCodeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tvZhanghu.setText("解绑");
-        tvZhanghu.setVisibility(View.GONE);
+        tvRight.setText("解绑");
+        tvRight.setVisibility(View.GONE);
         tvTitle.setText("商家二维码");
         String tataNumber = PrefUtils.getString(App.context, "tata_number", "");
         Log.e("tata_number", "" + tataNumber);
@@ -293,7 +293,7 @@ public class EWCodeActivity extends BaseActivity {
                             PrefUtils.putString(App.context, "ew_type", "save");
                             tvNoNum.setVisibility(View.GONE);
                             ivCode.setVisibility(View.VISIBLE);
-                            tvZhanghu.setVisibility(View.VISIBLE);
+                            tvRight.setVisibility(View.VISIBLE);
                             String wechat_url = "http://gzh.shop-portal.example/downloads/index/index?ta_id=" + tvTTNum.getText().toString().trim()+ "&ercode_jiahaoyou"+ tvTTNum.getText().toString().trim();
                             qrCode = AppUtils.createQRCode(wechat_url, 3000, 3000, null);
                             ivCode.setImageBitmap(qrCode);

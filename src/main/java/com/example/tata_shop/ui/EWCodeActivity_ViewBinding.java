@@ -17,7 +17,7 @@ public class EWCodeActivity_ViewBinding implements Unbinder {
 
   private View llBackView;
   private View btSaveView;
-  private View tvZhanghuView;
+  private View tvRightView;
 
   public EWCodeActivity_ViewBinding(EWCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,9 +48,9 @@ public class EWCodeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvZhanghu' and method 'onClick'");
-    target.tvZhanghu = Utils.castView(view, R.id.tv_right, "field 'tvZhanghu'", TextView.class);
-    tvZhanghuView = view;
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,13 +70,13 @@ public class EWCodeActivity_ViewBinding implements Unbinder {
     target.tvNoNum = null;
     target.ivCode = null;
     target.btSave = null;
-    target.tvZhanghu = null;
+    target.tvRight = null;
 
     llBackView.setOnClickListener(null);
     llBackView = null;
     btSaveView.setOnClickListener(null);
     btSaveView = null;
-    tvZhanghuView.setOnClickListener(null);
-    tvZhanghuView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

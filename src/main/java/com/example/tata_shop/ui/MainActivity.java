@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
      * @param menpiao_order_num 门票码
      * @param tt_number         tt 码
      */
-    private void checkInfo(String menpiao_order_num, String tt_number, AlertDialog dialog01) {
+    private void checkInfo(String menpiao_order_num, String tt_number, AlertDialog dialog) {
         Map<String, String> params = new HashMap<String, String>();
         Log.e("menpiao_order_num", menpiao_order_num + "");
         Log.e("tt_number", tt_number + "");
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
                         String user_name = data.getUser_name();//用户名
                         String tt_number = data.getTt_number();//tt编号
                         IndentResultActivity.forward(MainActivity.this, tt_status + "", type, user_phone, user_time, user_name, tt_number, bean.getMsg());
-                        if (dialog01 != null) {
-                            dialog01.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
                         }
                     }
                 } else if (400 == bean.getStatus()) {
@@ -332,23 +332,23 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
         EditText et_tt_number = view.findViewById(R.id.et_tt_number);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         TextView tvDefine = view.findViewById(R.id.tv_define);
-        AlertDialog dialog01 = new AlertDialog.Builder(MainActivity.this, R.style.MyDialog)
+        AlertDialog dialog = new AlertDialog.Builder(MainActivity.this, R.style.MyDialog)
                 .setView(view)
                 .show();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels; //px
         int height = dm.heightPixels;//px
-        WindowManager.LayoutParams params = dialog01.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = width - 300;
         params.height = height / 2;
-        dialog01.getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtils.hideInput(MainActivity.this, et_tt_number);
-                dialog01.dismiss();
+                dialog.dismiss();
             }
         });
         tvDefine.setOnClickListener(new View.OnClickListener() {
@@ -362,15 +362,15 @@ public class MainActivity extends BaseActivity implements OnRefreshListener {
                 //单号含有E时按门票码核销
                 if (text.contains("E")) {
                     //订单核销
-                    checkInfo(text, "", dialog01);
+                    checkInfo(text, "", dialog);
                 } else {
                     //TT订单核销
-                    checkInfo("", text, dialog01);
+                    checkInfo("", text, dialog);
                 }
                 AppUtils.hideInput(MainActivity.this, et_tt_number);
             }
         });
-        dialog01.setCancelable(false);
-        dialog01.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

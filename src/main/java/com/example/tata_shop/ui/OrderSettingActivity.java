@@ -124,12 +124,12 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                             CommonSuccessBean.class,
                             new RequestCallBack<CommonSuccessBean>() {
                                 @Override
-                                public void requestSuccess(CommonSuccessBean optionBean) {
-                                    if (200 == optionBean.getStatus()) {
+                                public void requestSuccess(CommonSuccessBean commonSuccessBean) {
+                                    if (200 == commonSuccessBean.getStatus()) {
 
                                         // Reloads from page 1, so the deleted row goes.
                                         page = 1;
-                                        getRecommendList();
+                                        getDataFromNet();
                                         dialog.dismiss();
                                    }
 
@@ -161,7 +161,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
         // Loading here, not in initData, makes the list refresh from page 1 on first display and
         // again whenever the screen comes back to the front.
         page = 1;
-        getRecommendList();
+        getDataFromNet();
     }
     @OnClick({R.id.ll_back, R.id.tv_add})
     public void onClick(View view) {
@@ -178,7 +178,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
      * Loads page `page` with limit 10. Page 1 replaces the adapter data, and any later page is
      * appended. With no network only a toast is shown, and a load-more's page is taken back.
      */
-    private void getRecommendList(){
+    private void getDataFromNet(){
         if (AppUtils.IsHaveInternet(this)) {
             Map<String,String>map=new HashMap<>();
            map.put("scenic_id",""+PrefUtils.getString(App.context,"scenic_id",""));
@@ -190,24 +190,24 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
                 public void requestSuccess(OrderSettingListBean bean) {
 
                     if (200 == bean.getStatus()) {
-                        OrderSettingListBean.DataBean bean1 = bean.getData();
-                        if(bean1!=null){
+                        OrderSettingListBean.DataBean data = bean.getData();
+                        if(data!=null){
                           // Unlike RecommendListActivity, a null first page is not checked, so it
                           // will throw.
-                          List< OrderSettingListBean.DataBean.ListBean>bean2= bean1.getList();
+                          List< OrderSettingListBean.DataBean.ListBean>listBeans= data.getList();
                           if(page==1){
                               // An empty first page clears the previous data and shows the
                               // empty view.
-                              if(bean2.size()>0){
-                                  myAdapter.setNewData(bean2);
+                              if(listBeans.size()>0){
+                                  myAdapter.setNewData(listBeans);
                               }else {
                                   myAdapter.getData().clear();
                                   myAdapter.notifyDataSetChanged();
                                   myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
 
                               }
-                          }else if (bean2 != null) {
-                              myAdapter.addData(bean2);
+                          }else if (listBeans != null) {
+                              myAdapter.addData(listBeans);
                           }
 
                         }
@@ -237,7 +237,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
-        getRecommendList();
+        getDataFromNet();
         // The footer spinner ends after 1500 ms whether or not the request has finished.
         refreshLayout.finishLoadMore(1500);
     }
@@ -245,7 +245,7 @@ public class OrderSettingActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        getRecommendList();
+        getDataFromNet();
         // Like load-more, the refresh indicator is stopped on a timer rather than by the response.
         refreshLayout.finishRefresh(1500);
     }

@@ -91,8 +91,8 @@ public class SettingActivity extends BaseActivity {
         // save that succeeds calls getState again, which sets the switch again.
         switch_button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                changState(b ? "1" : "0");
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                changState(isChecked ? "1" : "0");
             }
         });
 
