@@ -41,12 +41,12 @@ import java.util.Map;
 /*
  * 推荐记录
  * */
+/**
+ * Shows recommendation records for the stored "scenic_id", with today, month and total counts
+ * and a paged list. Data loads once in initData, not on resume, so the screen does not refresh
+ * after returning from another activity.
+ */
 public class RecommendListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
-    /**
-     * Shows recommendation records for the stored "scenic_id", with today, month and total counts
-     * and a paged list. Data loads once in initData, not on resume, so the screen does not refresh
-     * after returning from another activity.
-     */
     @BindView(R.id.iv_login_back)
     ImageView ivLoginBack;
     @BindView(R.id.tv_login_back)
